@@ -1,0 +1,173 @@
+package com.VelveNia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Xml;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.k.g;
+
+import app.listeners.ActivityTransitions;
+import app.core.InfoLicenseListener;
+import app.listeners.InfoPrivacyListener;
+import app.listeners.InfoRateAppListener;
+import app.listeners.InfoShareClickListener;
+import app.core.ads.AdLoader;
+
+import c.f.b.a.b.l.e_2;
+
+import com.facebook.ads.NativeAdLayout;
+
+import d.a.a.f;
+import d.a.a.i;
+import d.a.a.k.b_2;
+
+import java.io.InputStream;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class InfoActivity extends Activity {
+
+    public TextView versionText;
+    public RelativeLayout shareAppLayout, rateUsLayout, privacyLayout, licenseLayout;
+    public View divider;
+
+    public static Activity instance = null;
+
+    /**
+     * Reads the raw notices XML, renders it to HTML and shows it in an alert dialog whose body is
+     * a WebView. Any failure while opening or parsing the resource is rethrown as
+     * IllegalStateException, so a broken notices file crashes here instead of showing an empty
+     * dialog.
+     */
+    public void showNotices()
+    {
+        String noticesTitle = getString(i.notices_title);
+        String noticesClose = getString(i.notices_close);
+        String noticesDefaultStyle = getString(i.notices_default_style);
+        Integer noticesRaw = R.raw.notices;
+        if (noticesRaw == null) {
+            throw new IllegalStateException("Notices have to be provided, see setNotices");
+        }
+        final b_2 notices;
+        try {
+            Resources resources = getResources();
+            // Rejects an id of another resource type before it is opened as a raw stream.
+            if (!"raw".equals(resources.getResourceTypeName(noticesRaw))) {
+                throw new IllegalStateException("not a raw resource");
+            }
+            InputStream inputStream = resources.openRawResource(noticesRaw);
+            try {
+                XmlPullParser parser = Xml.newPullParser();
+                // With namespace processing off, prefixed names are kept as their literal text and
+                // are not resolved.
+                parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+                // A null encoding lets the parser take the encoding from the stream or the XML
+                // declaration.
+                parser.setInput(inputStream, null);
+                // Moves to the root start tag so parsing begins at the first element, past any
+                // prolog or whitespace.
+                parser.nextTag();
+                notices = e_2.I(parser);
+            } finally {
+                // Closed in finally so the stream is released even when parsing throws.
+                inputStream.close();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+
+        final boolean dark = false;
+        final boolean matDesign = false;
+        String noticesHtml = ((f.a) null).a(this, notices, dark, matDesign, noticesDefaultStyle);
+
+        f dialog = new f(this, noticesHtml, noticesTitle, noticesClose, 0, 0, null);
+
+        // Build the licenses dialog around a WebView showing the notices HTML
+        Context dialogContext = dialog.a;
+        WebView webView = new WebView(dialogContext);
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.setWebChromeClient(new d.a.a.e_2(dialogContext));
+        webView.loadDataWithBaseURL(null, dialog.c, "text/html", "utf-8", null);
+        int themeResId = dialog.e;
+        // A theme id of 0 means no override, and the builder uses the dialog context's own theme.
+        g.a builder = themeResId != 0 ? new g.a(new ContextThemeWrapper(dialog.a, themeResId)) : new g.a(dialog.a);
+        String title = dialog.b;
+        AlertController.b_2 params = builder.a;
+        params.f = title;
+        params.t = webView;
+        params.s = 0;
+        params.u = false;
+        builder.c(dialog.d_4, f::a);
+        g alertDialog = builder.a();
+        // Both listeners are attached before show() so the show callback fires for this dialog.
+        alertDialog.setOnDismissListener(dialog::b);
+        alertDialog.setOnShowListener(dialogInterface -> dialog.c(alertDialog, dialogInterface));
+        alertDialog.show();
+    }
+    @Override
+    public void onBackPressed() {
+        InfoActivity.this.finish();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityTransitions.slideInFromRight(this);
+        setContentView(R.layout.activity_info);
+
+        // Static handle to the most recently created InfoActivity; each onCreate replaces it.
+        instance = this;
+
+        versionText = (TextView) findViewById(R.id.setting_txt_version);
+        shareAppLayout = (RelativeLayout) findViewById(R.id.setting_rel_share_app);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.setting_rel_rate_us);
+        privacyLayout = (RelativeLayout) findViewById(R.id.setting_rel_privacy);
+        licenseLayout = (RelativeLayout) findViewById(R.id.setting_rel_license);
+        divider = findViewById(R.id.setting_view_3);
+
+        // If the package lookup fails, the version text keeps whatever the layout set.
+        PackageInfo pInfo = null;
+        try {
+            pInfo = InfoActivity.this.getPackageManager().getPackageInfo(InfoActivity.this.getPackageName(), 0);
+            String version = pInfo.versionName;
+            versionText.setText(version);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        shareAppLayout.setOnClickListener(new InfoShareClickListener(this));
+        rateUsLayout.setOnClickListener(new InfoRateAppListener(this));
+        privacyLayout.setOnClickListener(new InfoPrivacyListener(this));
+        licenseLayout.setOnClickListener(new InfoLicenseListener(this));
+
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        AdLoader.getInstance(this).showNativeAd(this);
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+    }
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+}
