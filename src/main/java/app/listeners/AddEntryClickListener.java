@@ -25,7 +25,7 @@ public class AddEntryClickListener implements View.OnClickListener{
         view.startAnimation(this.activity.clickAnimation);
         // Trimmed so a name of only spaces counts as empty. The trimmed value is what
         // SaveEntryListener receives.
-        String trim = activity.nameEditText.getText().toString().trim();
+        String trim = activity.nameField.getText().toString().trim();
         if (trim.length() > 0) {
             // Reuses the rate-dialog layout, relabelling its yes and no buttons as Save and
             // Cancel.
@@ -39,12 +39,12 @@ public class AddEntryClickListener implements View.OnClickListener{
             saveBtn.setText("Save");
             cancelBtn.setText("Cancel");
             saveBtn.setOnClickListener(new SaveEntryListener(activity, trim, dialog));
-            cancelBtn.setOnClickListener(new CancelEntryListener(activity, dialog));
+            cancelBtn.setOnClickListener(new CancelDialogListener(activity, dialog));
             dialog.show();
             return;
         }
         // For an empty name no dialog opens. The error shows on the field and focus moves there.
-        activity.nameEditText.setError("Please enter name!");
-        activity.nameEditText.requestFocus();
+        activity.nameField.setError("Please enter name!");
+        activity.nameField.requestFocus();
     }
 }

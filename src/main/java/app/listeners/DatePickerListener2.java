@@ -36,7 +36,7 @@ public class DatePickerListener2 implements View.OnClickListener {
                 new SimpleDateFormat("dd/MM/yyyy");
                 // The month is zero-based, hence +1. For example, day 5 with month 2 yields "5/3/"
                 // followed by the year.
-                activity.dateTextView.setText(day + "/" + (month + 1) + "/" + year);
+                activity.dateText.setText(day + "/" + (month + 1) + "/" + year);
 
             }
         }, this.activity.selectedYear, this.activity.selectedMonth, this.activity.selectedDay).show();

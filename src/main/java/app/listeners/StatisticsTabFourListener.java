@@ -19,24 +19,24 @@ public class StatisticsTabFourListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.firstContainer.setVisibility(View.GONE);
-        activity.secondContainer.setVisibility(View.GONE);
-        activity.thirdContainer.setVisibility(View.GONE);
-        activity.fourthContainer.setVisibility(View.VISIBLE);
+        activity.todayChart.setVisibility(View.GONE);
+        activity.monthChart.setVisibility(View.GONE);
+        activity.yearChart.setVisibility(View.GONE);
+        activity.allChart.setVisibility(View.VISIBLE);
 
-        activity.firstDetails.setVisibility(View.GONE);
-        activity.secondDetails.setVisibility(View.GONE);
-        activity.thirdDetails.setVisibility(View.GONE);
-        activity.fourthDetails.setVisibility(View.VISIBLE);
+        activity.todayDot.setVisibility(View.GONE);
+        activity.monthDot.setVisibility(View.GONE);
+        activity.yearDot.setVisibility(View.GONE);
+        activity.allDot.setVisibility(View.VISIBLE);
 
 
-        activity.firstTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.secondTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.thirdTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.fourthTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+        activity.todayLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.monthLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.yearLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.allLayout.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
 
         // Views and backgrounds are switched before this tab's data is loaded.
-        activity.loadFourthTab();
+        activity.loadAllData();
 
     }
 }

@@ -19,22 +19,22 @@ public class StatisticsTabOneListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.firstContainer.setVisibility(View.VISIBLE);
-        activity.secondContainer.setVisibility(View.GONE);
-        activity.thirdContainer.setVisibility(View.GONE);
-        activity.fourthContainer.setVisibility(View.GONE);
+        activity.todayChart.setVisibility(View.VISIBLE);
+        activity.monthChart.setVisibility(View.GONE);
+        activity.yearChart.setVisibility(View.GONE);
+        activity.allChart.setVisibility(View.GONE);
 
-        activity.firstDetails.setVisibility(View.VISIBLE);
-        activity.secondDetails.setVisibility(View.GONE);
-        activity.thirdDetails.setVisibility(View.GONE);
-        activity.fourthDetails.setVisibility(View.GONE);
+        activity.todayDot.setVisibility(View.VISIBLE);
+        activity.monthDot.setVisibility(View.GONE);
+        activity.yearDot.setVisibility(View.GONE);
+        activity.allDot.setVisibility(View.GONE);
 
 
-        activity.firstTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-        activity.secondTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.thirdTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.fourthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.todayLayout.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+        activity.monthLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.yearLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.allLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
         // Views and backgrounds are switched before this tab's data is loaded.
-        activity.loadFirstTab();
+        activity.loadTodayData();
     }
 }

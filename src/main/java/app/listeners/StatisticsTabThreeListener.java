@@ -19,23 +19,23 @@ public class StatisticsTabThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.firstContainer.setVisibility(View.GONE);
-        activity.secondContainer.setVisibility(View.GONE);
-        activity.thirdContainer.setVisibility(View.VISIBLE);
-        activity.fourthContainer.setVisibility(View.GONE);
+        activity.todayChart.setVisibility(View.GONE);
+        activity.monthChart.setVisibility(View.GONE);
+        activity.yearChart.setVisibility(View.VISIBLE);
+        activity.allChart.setVisibility(View.GONE);
 
-        activity.firstDetails.setVisibility(View.GONE);
-        activity.secondDetails.setVisibility(View.GONE);
-        activity.thirdDetails.setVisibility(View.VISIBLE);
-        activity.fourthDetails.setVisibility(View.GONE);
+        activity.todayDot.setVisibility(View.GONE);
+        activity.monthDot.setVisibility(View.GONE);
+        activity.yearDot.setVisibility(View.VISIBLE);
+        activity.allDot.setVisibility(View.GONE);
 
-        activity.firstTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.secondTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.thirdTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-        activity.fourthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.todayLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.monthLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.yearLayout.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+        activity.allLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
         // Views and backgrounds are switched before this tab's data is loaded.
-        activity.loadThirdTab();
+        activity.loadYearData();
     }
 
 }

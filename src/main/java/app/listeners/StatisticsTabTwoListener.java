@@ -18,23 +18,23 @@ public class StatisticsTabTwoListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.firstContainer.setVisibility(View.GONE);
-        activity.secondContainer.setVisibility(View.VISIBLE);
-        activity.thirdContainer.setVisibility(View.GONE);
-        activity.fourthContainer.setVisibility(View.GONE);
+        activity.todayChart.setVisibility(View.GONE);
+        activity.monthChart.setVisibility(View.VISIBLE);
+        activity.yearChart.setVisibility(View.GONE);
+        activity.allChart.setVisibility(View.GONE);
 
-        activity.firstDetails.setVisibility(View.GONE);
-        activity.secondDetails.setVisibility(View.VISIBLE);
-        activity.thirdDetails.setVisibility(View.GONE);
-        activity.fourthDetails.setVisibility(View.GONE);
+        activity.todayDot.setVisibility(View.GONE);
+        activity.monthDot.setVisibility(View.VISIBLE);
+        activity.yearDot.setVisibility(View.GONE);
+        activity.allDot.setVisibility(View.GONE);
 
 
-        activity.firstTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.secondTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-        activity.thirdTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.fourthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.todayLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.monthLayout.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+        activity.yearLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.allLayout.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
         // Views and backgrounds are switched before this tab's data is loaded.
-        activity.loadSecondTab();
+        activity.loadMonthData();
     }
 }

@@ -33,7 +33,7 @@ public class TemperatureSeekListener implements BubbleSeekBar.k {
         // Celsius is converted to the linked bar's progress. updateTemperature runs only after
         // both values are set.
         activity.linkedProgress = TemperatureConverter.celsiusToProgress(v);
-        activity.linkedSeekBar.setProgress(activity.linkedProgress);
+        activity.fahrenheitSeekBar.setProgress(activity.linkedProgress);
         activity.updateTemperature(activity.celsiusValue);
     }
 }

@@ -36,7 +36,7 @@ public class TimePickerListener2 implements View.OnClickListener{
                 // with the afternoon marker, whose text follows the default locale.
                 try {
                     // The picker reports 24-hour values; shown in 12-hour form
-                    activity.timeTextView.setText(new SimpleDateFormat("hh:mm aa").format(new SimpleDateFormat("HH:mm").parse(hour + ":" + minute)));
+                    activity.timeText.setText(new SimpleDateFormat("hh:mm aa").format(new SimpleDateFormat("HH:mm").parse(hour + ":" + minute)));
                 } catch (Exception e) {
                     // On a parse failure the text view keeps its previous value.
                     e.printStackTrace();

@@ -31,11 +31,11 @@ import app.listeners.AppDialogUtils;
 import app.diary.ads.AdLoader;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
-import app.diary.ui.EntryAdapter;
+import app.diary.ui.TemperatureDiaryAdapter;
 
 import b.b.k.a;
 import b.b.k.h;
-import b.r.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.Ad;
@@ -54,7 +54,7 @@ public class AnalyzeDataActivity extends h {
     static final int MESSAGE_ERROR = 99;
     private static final String InterstitialId = "YOUR_PLACEMENT_ID";
     public static Activity activityInstance;
-    public EntryAdapter adapter;
+    public TemperatureDiaryAdapter adapter;
     public RecyclerView recyclerView;
     public TextView noDataLabel;
     public Button exportButton;
@@ -73,12 +73,12 @@ public class AnalyzeDataActivity extends h {
             switch (msg.what) {
                 case MESSAGE_FINISHED:
                     recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                    recyclerView.setItemAnimator(new k());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The adapter is only created when at least one entry was loaded; an empty
                     // result shows the no-data label instead.
                     if (records.size() > 0) {
                         noDataLabel.setVisibility(View.GONE);
-                        adapter = new EntryAdapter(records, AnalyzeDataActivity.this);
+                        adapter = new TemperatureDiaryAdapter(records, AnalyzeDataActivity.this);
                         recyclerView.setAdapter(adapter);
                     } else {
                         noDataLabel.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class AnalyzeDataActivity extends h {
 
         // Banner Ad...
         LinearLayout col = (LinearLayout) findViewById(R.id.banner_ad_layout);
-        AdLoader.getInstance(this).loadBanner(this, col);
+        AdLoader.getInstance(this).showBanner(this, col);
     }
 
     /**
@@ -318,7 +318,7 @@ public class AnalyzeDataActivity extends h {
                 records.clear();
                 // The field is replaced by the list loadEntries returns; the handler reads records
                 // after this, so the adapter gets the freshly loaded list.
-                records = dbHelper.loadEntries();
+                records = (ArrayList<DiaryEntry>) dbHelper.loadEntries();
                 // Sent only after the assignment succeeds; any exception from the load sends
                 // MESSAGE_ERROR instead, which leaves the list empty and the no-data label hidden.
                 handler.sendMessage(handler.obtainMessage(MESSAGE_FINISHED));

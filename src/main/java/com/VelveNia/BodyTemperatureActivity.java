@@ -47,12 +47,13 @@ import app.listeners.TemperatureSeekListener;
 import app.listeners.TimePickerListener2;
 import app.diary.ads.AdLoader;
 import app.diary.db.TemperatureDatabase;
-import app.diary.model.TempReading;
+import app.diary.model.DiaryEntry;
 
 import com.xw.repo.BubbleSeekBar;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -78,7 +79,7 @@ public class BodyTemperatureActivity extends h
 	public TemperatureDatabase dbHelper;
 	public String[] celsiusValues, fahrenheitValues, pulseValues;
 	public Dialog dialog;
-	public Animation pushAnimation;
+	public Animation clickAnimation;
 	public EditText nameField;
 	public TextView dateText, timeText, feverStatusText;
 	public String rowIdText = "";
@@ -91,6 +92,10 @@ public class BodyTemperatureActivity extends h
 			pendingMinuteIndex;
 	public RelativeLayout addEntryLayout, calendarEntryLayout, openCalendarLayout,
 			dateLayout, timeLayout, feverStatusLayout;
+	public int selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute;
+	public float linkedProgress;
+	public Dialog calendarEntryDialog;
+	public String recurrenceRule = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -100,7 +105,7 @@ public class BodyTemperatureActivity extends h
 		setContentView(R.layout.activity_body_temp_data);
 
 		context = this;
-		pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+		clickAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
 		// Toolbar Settings
 		Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
@@ -159,7 +164,7 @@ public class BodyTemperatureActivity extends h
 		pulseSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_pulse);
 		celsiusSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_cel);
 		fahrenheitSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_fah);
-		String fontName = AppConfig.fontName;
+		String fontName = AppConfig.fontArialRoundedBold;
 		Typeface font = Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
 		// These keys match the ones saveEntry writes, so the indexes from the last saved entry are
@@ -399,7 +404,7 @@ public class BodyTemperatureActivity extends h
 		try
 		{
 			// The new row id is one past the highest stored row id
-			Cursor cursor = (TemperatureDatabase.database = TemperatureDatabase.openHelper.getReadableDatabase())
+			Cursor cursor = (TemperatureDatabase.database = TemperatureDatabase.dbHelper.getReadableDatabase())
 					.rawQuery("SELECT row_id FROM body_temp_data ORDER BY row_id DESC;", null);
 			int lastRowId = -1;
 			try
@@ -454,10 +459,10 @@ public class BodyTemperatureActivity extends h
 
 			String finalDateTime = cDate.trim();
 
-			TempReading bodyTempData = new TempReading();
+			DiaryEntry bodyTempData = new DiaryEntry();
 
 			bodyTempData.name = name.trim();
-			bodyTempData.dateTime = finalDateTime.trim();
+			bodyTempData.dateText = finalDateTime.trim();
 
 			Log.e("Cel :", String.valueOf(celsiusValue));
 
@@ -485,7 +490,7 @@ public class BodyTemperatureActivity extends h
 			bodyTempData.month = month;
 			bodyTempData.year = year;
 			bodyTempData.hour = hour;
-			bodyTempData.description = name.trim();
+			bodyTempData.tags = name.trim();
 			// The preference writes below run only if this insert returns without throwing.
 			dbHelper.insertReading(bodyTempData);
 			Log.e("Saved Data:", String.valueOf(bodyTempData));
@@ -545,6 +550,17 @@ public class BodyTemperatureActivity extends h
 		BodyTemperatureSeekBarListener.onScreenClosed();
 		finish();
 		ActivityTransitions.slideInFromLeft(this);
+	}
+
+	/**
+	 * Takes a new Celsius reading: its Fahrenheit value, both table indexes and the fever badge.
+	 */
+	public void updateTemperature(float celsius)
+	{
+		fahrenheitValue = k.i.z(celsius);
+		celsiusIndex = Arrays.asList(celsiusValues).indexOf(k.i.c1(celsius));
+		fahrenheitIndex = Arrays.asList(fahrenheitValues).indexOf(k.i.c1(fahrenheitValue));
+		updateFeverStatus(celsius);
 	}
 
 	/**

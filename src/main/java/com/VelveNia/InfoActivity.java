@@ -22,7 +22,7 @@ import app.core.InfoLicenseListener;
 import app.listeners.InfoPrivacyListener;
 import app.listeners.InfoRateAppListener;
 import app.listeners.InfoShareClickListener;
-import app.core.ads.AdLoader;
+import app.diary.ads.AdLoader;
 
 import c.f.b.a.b.l.e_2;
 

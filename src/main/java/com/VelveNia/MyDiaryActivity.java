@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActivityTransitions;
 import app.diary.ui.TemperatureDiaryAdapter;
-import app.core.ads.AdLoader;
+import app.diary.ads.AdLoader;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
 
@@ -47,7 +47,7 @@ public class MyDiaryActivity extends h {
      * These stay null until the first load task runs: 91 Celsius strings from 33.0 to 42.0 in 0.1
      * steps, the matching Fahrenheit strings, and day numbers "1" to "250".
      */
-    public static String[] celsiusValues, fahrenheitValues, dayNumbers;
+    public static String[] celsiusValues, fahrenheitValues, pulseValues;
 
     public static Activity instance=null;
 
@@ -59,7 +59,7 @@ public class MyDiaryActivity extends h {
     @Override
     public void onBackPressed()
     {
-        SessionManager.onScreenExit();
+        SessionManager.endSession();
         MyDiaryActivity.this.finish();
         ActivityTransitions.slideInFromLeft(this);
     }
@@ -121,7 +121,7 @@ public class MyDiaryActivity extends h {
         q().o(R.drawable.ic_action_back_arrow);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_ad_layout);
-        AdLoader.getInstance(this).loadBannerAd(this, adContainer);
+        AdLoader.getInstance(this).showBanner(this, adContainer);
 
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 
@@ -156,7 +156,7 @@ public class MyDiaryActivity extends h {
                 float firstValue=0;
                 celsiusValues = new String[91];
                 fahrenheitValues = new String[91];
-                dayNumbers = new String[250];
+                pulseValues = new String[250];
                 //CELSIUS from 33.0 to 42.0
                 for (int index=0; index < celsiusValues.length; index++)
                 {
@@ -170,8 +170,8 @@ public class MyDiaryActivity extends h {
                     // gives 107.6.
                     fahrenheitValues[index] = String.valueOf(Math.round(fValue*10)/10.f);
                 }
-                for (int index=0; index < dayNumbers.length; index++)
-                    dayNumbers[index] = String.valueOf((index+1));
+                for (int index=0; index < pulseValues.length; index++)
+                    pulseValues[index] = String.valueOf((index+1));
 
                 entries.clear();
                 // The list is replaced by the one returned from the database, and message 0 builds

@@ -13,9 +13,9 @@ import b.b.k.h;
 import app.listeners.AppConfig;
 import app.listeners.DiaryPermissionListener;
 import app.listeners.InfoButtonListener;
-import app.core.StartInterstitialListener;
+import app.listeners.AdListener;
 import app.listeners.StartPermissionListener;
-import app.core.ads.AdLoader;
+import app.diary.ads.AdLoader;
 
 import com.VelveNia.firebase.EveningNotifyService;
 import com.VelveNia.firebase.MorningNotifyService;
@@ -31,6 +31,7 @@ public class StartActivity extends h {
 
     public static InterstitialAd interstitialAd;
     public static int adCounterStart = 4;
+    public static int adClickCounter = 0;
 
     public static Activity instance=null;
 
@@ -45,7 +46,7 @@ public class StartActivity extends h {
         String placementId = AppConfig.adPlacementId;
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
-        StartInterstitialListener listener = new StartInterstitialListener(this);
+        AdListener listener = new AdListener(this);
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(listener)

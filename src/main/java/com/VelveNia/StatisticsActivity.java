@@ -31,7 +31,6 @@ import app.diary.ads.AdLoader;
 import app.diary.ads.TempMarkerView;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
-import app.diary.model.DiaryRecord;
 
 import c.e.a.a.d.e_2;
 import c.e.a.a.d.i;
@@ -119,7 +118,7 @@ public class StatisticsActivity extends h {
     public void onBackPressed() {
         // The session is cleared before the activity finishes, on both the hardware back key and
         // the toolbar arrow.
-        SessionManager.clearSession();
+        SessionManager.endSession();
 
         finish();
         ActivityTransitions.slideInFromLeft(this);
@@ -301,12 +300,12 @@ public class StatisticsActivity extends h {
         int currentMonth = currentCalendar.get(Calendar.MONTH) + 1;
         int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        ArrayList<DiaryRecord> temperatureRecords = new ArrayList<>();
+        ArrayList<DiaryEntry> temperatureRecords = new ArrayList<>();
         try{
-            TemperatureDatabase.db = TemperatureDatabase.dbHelper.getReadableDatabase();
+            TemperatureDatabase.database = TemperatureDatabase.dbHelper.getReadableDatabase();
             // The day, month and year columns are matched against the device's current date. Bars
             // follow row_id order, not the order of the date text.
-            Cursor cursor = TemperatureDatabase.db.rawQuery("SELECT * FROM body_temp_data WHERE day = " + currentDay + " AND month = "
+            Cursor cursor = TemperatureDatabase.database.rawQuery("SELECT * FROM body_temp_data WHERE day = " + currentDay + " AND month = "
                     + currentMonth + " AND year = " + currentYear + " ORDER BY row_id ASC;", null);
             if(cursor != null){
                 if(cursor.getCount() <= 0){
@@ -326,7 +325,7 @@ public class StatisticsActivity extends h {
                         int hour = cursor.getInt(cursor.getColumnIndex("hour"));
                         // This field is overwritten for every row, so after the loop it holds the
                         // last row read. The list below holds a separate record per row.
-                        this.database.currentRecord = new DiaryRecord();
+                        this.database.currentRecord = new DiaryEntry();
                         rowId.trim();
                         this.database.currentRecord.monthName = name.trim();
                         this.database.currentRecord.tags = tags.trim();
@@ -350,7 +349,7 @@ public class StatisticsActivity extends h {
                         if(MyDiaryActivity.celsiusValues != null){
                             // Matching ignores case and has no break, so the last matching index
                             // wins. If nothing matches, celsiusIndex keeps whatever value
-                            // DiaryRecord starts with.
+                            // DiaryEntry starts with.
                             for(int index = 0; index < MyDiaryActivity.celsiusValues.length; index++){
                                 if(MyDiaryActivity.celsiusValues[index].equalsIgnoreCase(celsius)){
                                     this.database.currentRecord.celsiusIndex = index;
@@ -538,11 +537,11 @@ public class StatisticsActivity extends h {
         int currentMonth = currentCalendar.get(Calendar.MONTH) + 1;
         int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        ArrayList<DiaryRecord> temperatureRecords = new ArrayList<>();
+        ArrayList<DiaryEntry> temperatureRecords = new ArrayList<>();
         try{
-            TemperatureDatabase.db = TemperatureDatabase.dbHelper.getReadableDatabase();
+            TemperatureDatabase.database = TemperatureDatabase.dbHelper.getReadableDatabase();
             // Matches the whole current month of the current year. The day column is ignored.
-            Cursor cursor = TemperatureDatabase.db.rawQuery("SELECT * FROM body_temp_data WHERE month = " + currentMonth + " AND year = "
+            Cursor cursor = TemperatureDatabase.database.rawQuery("SELECT * FROM body_temp_data WHERE month = " + currentMonth + " AND year = "
                     + currentYear + " ORDER BY row_id ASC;", null);
             if(cursor != null){
                 if(cursor.getCount() <= 0){
@@ -561,7 +560,7 @@ public class StatisticsActivity extends h {
                         int month = cursor.getInt(cursor.getColumnIndex("month"));
                         int year = cursor.getInt(cursor.getColumnIndex("year"));
                         int hour = cursor.getInt(cursor.getColumnIndex("hour"));
-                        this.database.currentRecord = new DiaryRecord();
+                        this.database.currentRecord = new DiaryEntry();
                         rowId.trim();
                         this.database.currentRecord.monthName = name.trim();
                         this.database.currentRecord.tags = tags.trim();
@@ -764,11 +763,11 @@ public class StatisticsActivity extends h {
         int currentMonth = currentCalendar.get(Calendar.MONTH) + 1;
         int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        ArrayList<DiaryRecord> temperatureRecords = new ArrayList<>();
+        ArrayList<DiaryEntry> temperatureRecords = new ArrayList<>();
         try{
-            TemperatureDatabase.db = TemperatureDatabase.dbHelper.getReadableDatabase();
+            TemperatureDatabase.database = TemperatureDatabase.dbHelper.getReadableDatabase();
             // Matches every row of the current year, whatever its month or day.
-            Cursor cursor = TemperatureDatabase.db.rawQuery("SELECT * FROM body_temp_data WHERE year = " + currentYear
+            Cursor cursor = TemperatureDatabase.database.rawQuery("SELECT * FROM body_temp_data WHERE year = " + currentYear
                     + " ORDER BY row_id ASC;", null);
             if(cursor != null){
                 if(cursor.getCount() <= 0){
@@ -786,7 +785,7 @@ public class StatisticsActivity extends h {
                         int month = cursor.getInt(cursor.getColumnIndex("month"));
                         int year = cursor.getInt(cursor.getColumnIndex("year"));
                         int hour = cursor.getInt(cursor.getColumnIndex("hour"));
-                        this.database.currentRecord = new DiaryRecord();
+                        this.database.currentRecord = new DiaryEntry();
                         rowId.trim();
                         this.database.currentRecord.monthName = name.trim();
                         this.database.currentRecord.tags = tags.trim();
@@ -982,9 +981,9 @@ public class StatisticsActivity extends h {
         int currentMonth = currentCalendar.get(Calendar.MONTH) + 1;
         int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        ArrayList<DiaryRecord> temperatureRecords = new ArrayList<>();
+        ArrayList<DiaryEntry> temperatureRecords = new ArrayList<>();
         try{
-            Cursor cursor = (TemperatureDatabase.db = TemperatureDatabase.dbHelper.getReadableDatabase())
+            Cursor cursor = (TemperatureDatabase.database = TemperatureDatabase.dbHelper.getReadableDatabase())
                     .rawQuery("SELECT * FROM body_temp_data ORDER BY row_id ASC ", null);
             if(cursor != null){
                 if(cursor.getCount() <= 0){
@@ -1002,7 +1001,7 @@ public class StatisticsActivity extends h {
                         int month = cursor.getInt(cursor.getColumnIndex("month"));
                         int year = cursor.getInt(cursor.getColumnIndex("year"));
                         int hour = cursor.getInt(cursor.getColumnIndex("hour"));
-                        this.database.currentRecord = new DiaryRecord();
+                        this.database.currentRecord = new DiaryEntry();
                         rowId.trim();
                         this.database.currentRecord.monthName = name.trim();
                         this.database.currentRecord.tags = tags.trim();
@@ -1181,10 +1180,10 @@ public class StatisticsActivity extends h {
      * that is not a number makes parseFloat throw, and nothing in this method catches it. The x
      * values are later replaced by groupBars.
      */
-    public final List celsiusEntries(ArrayList<DiaryRecord> records) {
+    public final List celsiusEntries(ArrayList<DiaryEntry> records) {
         ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
-            DiaryRecord currentRecord = records.get(i);
+            DiaryEntry currentRecord = records.get(i);
 
             c.e.a.a.e.c_2 newEntry = new c.e.a.a.e.c_2(i, Float.parseFloat(currentRecord.celsiusText));
             entries.add(newEntry);
@@ -1197,10 +1196,10 @@ public class StatisticsActivity extends h {
     /**
      * Same shape as celsiusEntries, but reads fahrenheitText.
      */
-    public final List fahrenheitEntries(ArrayList<DiaryRecord> records) {
+    public final List fahrenheitEntries(ArrayList<DiaryEntry> records) {
         ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
-            DiaryRecord currentRecord = records.get(i);
+            DiaryEntry currentRecord = records.get(i);
 
             c.e.a.a.e.c_2 newEntry = new c.e.a.a.e.c_2(i, Float.parseFloat(currentRecord.fahrenheitText));
             entries.add(newEntry);
@@ -1212,10 +1211,10 @@ public class StatisticsActivity extends h {
      * Same shape as celsiusEntries, but reads the name field. The loaders store the pulse column's
      * text in that field.
      */
-    public final List pulseEntries(ArrayList<DiaryRecord> records) {
+    public final List pulseEntries(ArrayList<DiaryEntry> records) {
         ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
-            DiaryRecord currentRecord = records.get(i);
+            DiaryEntry currentRecord = records.get(i);
 
             // name holds the pulse text here, not the name column. The loaders put the name column
             // into monthName.
@@ -1228,7 +1227,7 @@ public class StatisticsActivity extends h {
 
 
     // Places the bars of all data sets side by side for each entry index
-    public final void groupBars(BarChart barChart, c.e.a.a.e.a data, ArrayList<DiaryRecord> tempRecords, int recordCount) {
+    public final void groupBars(BarChart barChart, c.e.a.a.e.a data, ArrayList<DiaryEntry> tempRecords, int recordCount) {
 
         // Grouping runs only when this.dataSets holds more than one set. Each loader replaces
         // this.dataSets just before it calls this method, so its size must equal the number of

@@ -11,8 +11,6 @@ import b.b.k.k;
 
 import app.listeners.ActivityTransitions;
 import app.diary.model.DiaryEntry;
-import app.diary.model.DiaryRecord;
-import app.diary.model.TempReading;
 
 import com.VelveNia.MyDiaryActivity;
 
@@ -76,7 +74,7 @@ public class TemperatureDatabase {
         return this;
     }
 
-    public long insertReading(final TempReading tempReading) {
+    public long insertReading(final DiaryEntry tempReading) {
         database = dbHelper.getWritableDatabase();
 
         final float celsiusText = tempReading.celsius;
@@ -113,7 +111,7 @@ public class TemperatureDatabase {
      * changed, which is 0 when no row matches. The celsius and fahrenheit text is rebuilt from the
      * record's floats, not from record.celsiusText.
      */
-    public long updateEntry(final int rowid, final DiaryRecord record) {
+    public long updateEntry(final int rowid, final DiaryEntry record) {
         database = dbHelper.getWritableDatabase();
 
         final float celsiusText = record.celsius;
@@ -159,13 +157,13 @@ public class TemperatureDatabase {
 
         while (!cursor.isAfterLast()) {
 
-            rowData.add(new String[]{cursor.getString(cursor.getColumnIndex("row_id")),
-                    cursor.getString(cursor.getColumnIndex("date")),
-                    cursor.getString(cursor.getColumnIndex("celsius")),
+            rowData.add(new String[]{cursor.getString(cursor.getColumnIndex("celsius")),
                     cursor.getString(cursor.getColumnIndex("fahrenheit")),
                     cursor.getString(cursor.getColumnIndex("pulse")),
                     cursor.getString(cursor.getColumnIndex("day")),
-                    cursor.getString(cursor.getColumnIndex("month"))});
+                    cursor.getString(cursor.getColumnIndex("month")),
+                    cursor.getString(cursor.getColumnIndex("year")),
+                    cursor.getString(cursor.getColumnIndex("date"))});
 
             cursor.moveToNext();
         }
@@ -175,7 +173,7 @@ public class TemperatureDatabase {
         return rowData;
     }
 
-    public DiaryRecord diaryRecord;
+    public DiaryEntry currentRecord;
     public DiaryEntry diaryEntry;
     /**
      * Returns records newest first by row_id. The list is empty when there are no rows. An
@@ -183,7 +181,7 @@ public class TemperatureDatabase {
      */
     public List loadEntries() {
 
-        List<DiaryRecord> diaryRecords = new ArrayList<DiaryRecord>();
+        List<DiaryEntry> diaryRecords = new ArrayList<DiaryEntry>();
 
         try {
 
@@ -211,26 +209,26 @@ public class TemperatureDatabase {
                             final int rowYear = cursor.getInt(cursor.getColumnIndex("year"));
                             final int rowHour = cursor.getInt(cursor.getColumnIndex("hour"));
 
-                            diaryRecord = new DiaryRecord();
-                            diaryRecord.rowId = rowId.trim();
-                            diaryRecord.name = rowName.trim();
-                            diaryRecord.tags = rowTags.trim();
-                            diaryRecord.dateTime = rowDate.trim();
-                            diaryRecord.celsiusText = rowCelsius.trim();
-                            diaryRecord.fahrenheitText = rowFahrenheit.trim();
-                            diaryRecord.pulseText = rowPulse.trim();
+                            currentRecord = new DiaryEntry();
+                            currentRecord.rowId = rowId.trim();
+                            currentRecord.name = rowName.trim();
+                            currentRecord.tags = rowTags.trim();
+                            currentRecord.dateTime = rowDate.trim();
+                            currentRecord.celsiusText = rowCelsius.trim();
+                            currentRecord.fahrenheitText = rowFahrenheit.trim();
+                            currentRecord.pulseText = rowPulse.trim();
 
                             // Stored text that is not a number throws here and ends loading at
                             // this row.
-                            diaryRecord.celsius = Float.parseFloat(rowCelsius.trim());
-                            diaryRecord.fahrenheit = Float.parseFloat(rowFahrenheit.trim());
-                            diaryRecord.pulse = Float.parseFloat(rowPulse.trim());
-                            diaryRecord.day = rowDay;
-                            diaryRecord.month = rowMonth;
-                            diaryRecord.year = rowYear;
-                            diaryRecord.hour = rowHour;
+                            currentRecord.celsius = Float.parseFloat(rowCelsius.trim());
+                            currentRecord.fahrenheit = Float.parseFloat(rowFahrenheit.trim());
+                            currentRecord.pulse = Float.parseFloat(rowPulse.trim());
+                            currentRecord.day = rowDay;
+                            currentRecord.month = rowMonth;
+                            currentRecord.year = rowYear;
+                            currentRecord.hour = rowHour;
 
-                            diaryRecord.feverStatus = getFeverStatus(Float.parseFloat(rowCelsius));
+                            currentRecord.feverStatus = getFeverStatus(Float.parseFloat(rowCelsius));
 
                             // Compares the untrimmed stored text without regard to case, and the
                             // last match wins. With no match the index keeps its default. When the
@@ -238,29 +236,29 @@ public class TemperatureDatabase {
                             if (MyDiaryActivity.celsiusValues != null) {
                                 for (int i = 0; i < MyDiaryActivity.celsiusValues.length; i++) {
                                     if (MyDiaryActivity.celsiusValues[i].equalsIgnoreCase(rowCelsius))
-                                        diaryRecord.celsiusIndex = i;
+                                        currentRecord.celsiusIndex = i;
                                 }
                             } else {
-                                diaryRecord.celsiusIndex = k.i.d0("celsius_temp", context);
+                                currentRecord.celsiusIndex = k.i.d0("celsius_temp", context);
                             }
 
                             if (MyDiaryActivity.fahrenheitValues != null) {
                                 for (int i = 0; i < MyDiaryActivity.fahrenheitValues.length; i++) {
 
                                     if (MyDiaryActivity.fahrenheitValues[i].equalsIgnoreCase(rowFahrenheit))
-                                        diaryRecord.fahrenheitIndex = i;
+                                        currentRecord.fahrenheitIndex = i;
                                 }
                             } else {
-                                diaryRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", context);
+                                currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", context);
                             }
 
                             if (MyDiaryActivity.pulseValues != null) {
                                 for (int i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
                                     if (MyDiaryActivity.pulseValues[i].equalsIgnoreCase(rowPulse))
-                                        diaryRecord.pulseIndex = i;
+                                        currentRecord.pulseIndex = i;
                                 }
                             } else {
-                                diaryRecord.pulseIndex = k.i.f0("pulse_rate", context);
+                                currentRecord.pulseIndex = k.i.f0("pulse_rate", context);
                             }
 
                             // Expects the stored date as dd/MM/yyyy hh:mm:ss a. If parsing fails,
@@ -274,15 +272,15 @@ public class TemperatureDatabase {
                                 DateFormat formatTimeOnly = new SimpleDateFormat("hh:mm:ss a");
                                 DateFormat formatMonthOnly = new SimpleDateFormat("MMMM");
 
-                                diaryRecord.dateText = formatDateOnly.format(date).trim();
-                                diaryRecord.timeText = formatTimeOnly.format(date).trim();
-                                diaryRecord.monthName = formatMonthOnly.format(date).trim();
+                                currentRecord.dateText = formatDateOnly.format(date).trim();
+                                currentRecord.timeText = formatTimeOnly.format(date).trim();
+                                currentRecord.monthName = formatMonthOnly.format(date).trim();
 
                             } catch (ParseException parse) {
                                 parse.printStackTrace();
                             }
 
-                            diaryRecords.add(diaryRecord);
+                            diaryRecords.add(currentRecord);
                         } while (cursor.moveToNext());
                     }
                 } else Log.e("Cursor ::", "Cursor null...");

@@ -22,7 +22,9 @@ public class DiaryEntry {
     public String name = "";
     public int pulseIndex;
     public float pulse;
+    public String pulseText = "";
     public String rowId;
     public String tags;
+    public String timeText = "";
     public int year;
 }

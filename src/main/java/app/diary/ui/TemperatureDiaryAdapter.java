@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ActivityTransitions;
 import app.listeners.AppDialogUtils;
 import app.diary.db.TemperatureDatabase;
-import app.diary.model.DiaryRecord;
+import app.diary.model.DiaryEntry;
 
 import com.VelveNia.MyDiaryActivity;
 import com.VelveNia.R;
@@ -72,7 +72,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
     }
 
     public Context context;
-    public List<DiaryRecord> diaryRecords;
+    public List<DiaryEntry> diaryRecords;
     public Animation pushAnimation;
 
     public TemperatureDatabase diaryDatabase;
@@ -103,7 +103,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
     public int selectedMinute;
     public String selectedDates = "";
 
-    public TemperatureDiaryAdapter(final List<DiaryRecord> diaryRecords, final Context context) {
+    public TemperatureDiaryAdapter(final List<DiaryEntry> diaryRecords, final Context context) {
         this.diaryRecords = diaryRecords;
         this.context = context;
 
@@ -125,7 +125,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
     @Override
     public void onBindViewHolder(final DiaryRowHolder viewHolder, final int i) {
         // Each field read below is trimmed, so none of them may be null, or binding throws.
-        DiaryRecord diaryRecord = diaryRecords.get(i);
+        DiaryEntry diaryRecord = diaryRecords.get(i);
 
         String rowName = diaryRecord.name.trim();
         String rowCelsiusString = diaryRecord.celsiusText.trim();
@@ -265,7 +265,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
             // "hh" is the 12-hour clock, so 13:00 gives 1 and midnight gives 12.
             final int selectHour = Integer.parseInt(hour.format(timeNDate).trim());
 
-            DiaryRecord diaryRecord = new DiaryRecord();
+            DiaryEntry diaryRecord = new DiaryEntry();
             diaryRecord.rowId = rowId;
             Log.e("Row ID:", rowId.trim());
             diaryRecord.name = nameText.trim();

@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.VelveNia.StartActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click handler shared by the Start and Home tiles. Each click counts against the threshold as in
+ * InfoButtonListener: past it, a loaded interstitial is replaced by a new one that shows when
+ * loaded, and the screen is not opened on that click; otherwise the screen opens.
+ */
+public abstract class TileClickListener implements View.OnClickListener {
+
+    /** Runtime permissions that the calendar entry and the CSV export need. */
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_CALENDAR,
+            Manifest.permission.WRITE_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public final Activity activity;
+    public final int adThreshold;
+
+    public TileClickListener(Activity activity, int adThreshold) {
+        this.activity = activity;
+        this.adThreshold = adThreshold;
+    }
+
+    /** Opens the tile's screen. */
+    public abstract void openScreen();
+
+    /** Asks for the permissions in PERMISSIONS that are not granted yet. */
+    public void requestMissingPermissions() {
+        List<String> missing = new ArrayList<>();
+        for (String permission : PERMISSIONS) {
+            if (b.h.f.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            activity.requestPermissions(missing.toArray(new String[0]), 1);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        StartActivity.adClickCounter++;
+        if (StartActivity.adClickCounter > adThreshold && StartActivity.interstitialAd.isAdLoaded()) {
+            StartActivity.interstitialAd = new InterstitialAd(activity, AppConfig.adPlacementId);
+            InterstitialAdListener adListener = new InterstitialAdListener() {
+
+                @Override
+                public void onAdClicked(Ad arg0) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    StartActivity.interstitialAd.show();
+                }
+
+                @Override
+                public void onError(Ad arg0, AdError arg1) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad arg0) {
+                    StartActivity.adClickCounter = 0;
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad arg0) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad arg0) {
+                }
+            };
+            StartActivity.interstitialAd.loadAd(StartActivity.interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
+            return;
+        }
+        if (StartActivity.adClickCounter > adThreshold) {
+            // No ad loaded yet: a plain load starts and the screen opens at once.
+            StartActivity.interstitialAd.loadAd();
+        }
+        openScreen();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the open-source notices dialog library's WebChromeClient: a link that asks for a
+// new window opens in the browser.
+package d.a.a;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class e_2 extends WebChromeClient {
+
+    public final Context context;
+
+    public e_2(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        String url = view.getHitTestResult().getExtra();
+        if (url != null) {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the open-source notices dialog library's notice: one library and its licence.
+package d.a.a.k;
+
+public class Notice {
+    public String name;
+    public String url;
+    public String copyright;
+    public String license;
+}
