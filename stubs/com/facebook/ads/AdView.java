@@ -12,4 +12,10 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    /** An ad that never fills takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

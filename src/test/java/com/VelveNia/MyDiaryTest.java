@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -101,8 +103,14 @@ public class MyDiaryTest {
         saveReading("Anna", 36.8f);
         saveReading("Ben", 38.6f);
         MyDiaryActivity diary = openFromStart();
+        String time = text(diary.recyclerView.getChildAt(1), R.id.diary_row_txt_time);
         diary.recyclerView.getChildAt(1).findViewById(R.id.diary_row_rel_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.edit_entry_rel_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         EditText name = dialog.findViewById(R.id.edit_entry_et_name);
         assertEquals("Anna", name.getText().toString());
         name.setText("Cara");
@@ -120,6 +128,10 @@ public class MyDiaryTest {
         assertEquals("38.0°C", text(cara, R.id.diary_row_txt_celsius));
         assertEquals("100.4°F", text(cara, R.id.diary_row_txt_fahrenheit));
         assertEquals("Fever", text(cara, R.id.diary_row_txt_fever_status));
+        assertEquals("5", text(cara, R.id.diary_row_txt_day));
+        assertEquals("January,", text(cara, R.id.diary_row_txt_month));
+        assertEquals("2024", text(cara, R.id.diary_row_txt_year));
+        assertEquals(time, text(cara, R.id.diary_row_txt_time));
     }
 
     @Test

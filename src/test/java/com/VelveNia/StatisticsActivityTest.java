@@ -41,22 +41,30 @@ public class StatisticsActivityTest {
         lastYear.add(Calendar.YEAR, -1);
     }
 
-    /** Saves a reading as BodyTemperatureActivity.saveEntry fills it. */
-    private void save(Calendar day, int hour, float celsius, float fahrenheit, int pulse) {
+    private static java.util.Date at(Calendar day, int hour) {
         Calendar at = (Calendar) day.clone();
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, 30);
         at.set(Calendar.SECOND, 0);
+        return at.getTime();
+    }
+
+    private static String format(String pattern, Calendar day, int hour) {
+        return new SimpleDateFormat(pattern).format(at(day, hour));
+    }
+
+    /** Saves a reading as BodyTemperatureActivity.saveEntry fills it. */
+    private void save(Calendar day, int hour, float celsius, float fahrenheit, int pulse) {
         DiaryEntry entry = new DiaryEntry();
         entry.rowId = String.valueOf(++rowId);
         entry.name = "Me";
-        entry.dateText = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa").format(at.getTime());
+        entry.dateText = format("dd/MM/yyyy hh:mm:ss aa", day, hour);
         entry.celsius = celsius;
         entry.fahrenheit = fahrenheit;
         entry.pulse = pulse;
-        entry.day = at.get(Calendar.DAY_OF_MONTH);
-        entry.month = at.get(Calendar.MONTH) + 1;
-        entry.year = at.get(Calendar.YEAR);
+        entry.day = day.get(Calendar.DAY_OF_MONTH);
+        entry.month = day.get(Calendar.MONTH) + 1;
+        entry.year = day.get(Calendar.YEAR);
         entry.hour = hour;
         entry.tags = "";
         new TemperatureDatabase(RuntimeEnvironment.getApplication()).open().insertReading(entry);
@@ -78,14 +86,6 @@ public class StatisticsActivityTest {
         homeActivity.findViewById(R.id.home_rel_statistics).performClick();
         Intent statistics = shadowOf(homeActivity).getNextStartedActivity();
         return Robolectric.buildActivity(StatisticsActivity.class, statistics).setup().get();
-    }
-
-    private static String format(String pattern, Calendar day, int hour) {
-        Calendar at = (Calendar) day.clone();
-        at.set(Calendar.HOUR_OF_DAY, hour);
-        at.set(Calendar.MINUTE, 30);
-        at.set(Calendar.SECOND, 0);
-        return new SimpleDateFormat(pattern).format(at.getTime());
     }
 
     /** The chart is the only one shown, with the tab's dot, and holds these y values per set. */
@@ -116,10 +116,11 @@ public class StatisticsActivityTest {
     public void todayTabOpensWithTodaysReadings() {
         saveAll();
         StatisticsActivity activity = openStatistics();
-        assertEquals(Arrays.asList("Celsius", "Fahrenheit", "Pulse"), Arrays.asList(
-                ((c.e.a.a.e.b_2) activity.todayChart.getBarData().i.get(0)).label,
-                ((c.e.a.a.e.b_2) activity.todayChart.getBarData().i.get(1)).label,
-                ((c.e.a.a.e.b_2) activity.todayChart.getBarData().i.get(2)).label));
+        List<String> labels = new ArrayList<>();
+        for (c.e.a.a.h.b.a set : activity.todayChart.getBarData().i) {
+            labels.add(((c.e.a.a.e.b_2) set).label);
+        }
+        assertEquals(Arrays.asList("Celsius", "Fahrenheit", "Pulse"), labels);
         assertChart(activity, activity.todayChart, activity.todayDot,
                 new float[][]{{37f, 38f}, {98.6f, 100.4f}, {72f, 90f}},
                 Arrays.asList(format("hh:mm:ss a", today, 8), format("hh:mm:ss a", today, 21)));

@@ -86,19 +86,16 @@ public class DiaryEditClickListener implements View.OnClickListener {
         celsiusBar.setOnProgressChangedListener(new SeekListener() {
             @Override
             public void c(BubbleSeekBar bar, int progress, float value) {
-                setCelsius(Math.round(value * 10) / 10f);
-                adapter.edit_currentFahrenheitFloat = k.i.z(adapter.edit_currentCelsiusFloat);
+                setCelsius(Math.round(value * 10) / 10f, feverText, feverLayout);
                 fahrenheitBar.setProgress(adapter.edit_currentFahrenheitFloat);
-                adapter.applyFeverBackground(adapter.edit_currentCelsiusFloat, feverText, feverLayout);
             }
         });
         fahrenheitBar.setOnProgressChangedListener(new SeekListener() {
             @Override
             public void c(BubbleSeekBar bar, int progress, float value) {
-                adapter.edit_currentFahrenheitFloat = Math.round(value * 10) / 10f;
-                setCelsius(Math.round((value - 32) / 1.8f * 10) / 10f);
+                // Fahrenheit is converted back to Celsius, rounded to the tables' 0.1 step.
+                setCelsius(Math.round((value - 32) / 1.8f * 10) / 10f, feverText, feverLayout);
                 celsiusBar.setProgress(adapter.edit_currentCelsiusFloat);
-                adapter.applyFeverBackground(adapter.edit_currentCelsiusFloat, feverText, feverLayout);
             }
         });
         pulseBar.setOnProgressChangedListener(new SeekListener() {
@@ -168,10 +165,13 @@ public class DiaryEditClickListener implements View.OnClickListener {
     }
 
     /**
-     * Celsius and Fahrenheit share one index into MyDiaryActivity's tables: 33.0 is 0, 42.0 is 90.
+     * Sets the Celsius value, its Fahrenheit value and the badge. Both share one index into
+     * MyDiaryActivity's tables: 33.0 is 0, 42.0 is 90.
      */
-    void setCelsius(float celsius) {
+    void setCelsius(float celsius, TextView feverText, RelativeLayout feverLayout) {
         adapter.edit_currentCelsiusFloat = celsius;
+        adapter.edit_currentFahrenheitFloat = k.i.z(celsius);
+        adapter.applyFeverBackground(celsius, feverText, feverLayout);
         int index = Math.max(0, Math.min(90, Math.round(celsius * 10) - 330));
         adapter.edit_currentCelsiusInt = index;
         adapter.edit_currentFahrenheitInt = index;
