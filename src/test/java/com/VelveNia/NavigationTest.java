@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class NavigationTest {
     private static <T extends Activity> T open(Activity from, View tile, Class<T> screen) {
         tile.performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(new ComponentName(from, screen), intent.getComponent());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
