@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler shared by the Start and Home tiles. Each click counts against the threshold as in
- * InfoButtonListener: past it, a loaded interstitial is replaced by a new one that shows when
- * loaded, and the screen is not opened on that click; otherwise the screen opens.
+ * Click handler shared by the Start and Home tiles. The click count is static on StartActivity,
+ * so clicks on every tile add up until an interstitial is dismissed. Past the threshold, a loaded
+ * interstitial is replaced by a new one that shows when loaded, and the screen is not opened on
+ * that click; otherwise the screen opens.
  */
 public abstract class TileClickListener implements View.OnClickListener {
 
