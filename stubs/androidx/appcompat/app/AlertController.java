@@ -11,7 +11,7 @@ public class AlertController {
         public CharSequence f;
         /** Custom content view. */
         public View t;
-        /** Layout id of the content, inflated when no view is given (0: none). */
+        /** Layout id of the content; this stand-in shows the view t. */
         public int s;
         /** Whether view spacing was specified; this stand-in always uses the default spacing. */
         public boolean u;

@@ -5,7 +5,6 @@ package b.b.k;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertController;
 
@@ -37,11 +36,7 @@ public class g extends AlertDialog {
         public g a() {
             g dialog = new g(context);
             dialog.setTitle(a.f);
-            if (a.t != null) {
-                dialog.setView(a.t);
-            } else if (a.s != 0) {
-                dialog.setView(LayoutInflater.from(context).inflate(a.s, null));
-            }
+            dialog.setView(a.t);
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
             }

@@ -5,7 +5,6 @@ package d.a.a;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
-import android.view.View;
 
 import b.b.k.g;
 
@@ -19,18 +18,15 @@ public class f {
     public final String c;
     public final String d_4;
     public final int e;
-    public final int dividerColor;
-    public final DialogInterface.OnDismissListener dismissListener;
 
-    public f(Context context, String html, String title, String closeText, int theme, int dividerColor,
-             DialogInterface.OnDismissListener dismissListener) {
+    /** The last two arguments (a colour and a dismiss listener) are not used by this stand-in. */
+    public f(Context context, String html, String title, String closeText, int theme, int unusedColor,
+             DialogInterface.OnDismissListener unusedListener) {
         this.a = context;
         this.b = title;
         this.c = html;
         this.d_4 = closeText;
         this.e = theme;
-        this.dividerColor = dividerColor;
-        this.dismissListener = dismissListener;
     }
 
     /** Close button: closes the dialog. */
@@ -38,22 +34,12 @@ public class f {
         dialogInterface.dismiss();
     }
 
-    /** Dismiss callback: hands on to the listener given to the constructor, if any. */
+    /** Dismiss callback: nothing to release here. */
     public void b(DialogInterface dialogInterface) {
-        if (dismissListener != null) {
-            dismissListener.onDismiss(dialogInterface);
-        }
     }
 
-    /** Show callback: colours the title divider when a divider colour was given. */
+    /** Show callback: nothing to style here. */
     public void c(g alertDialog, DialogInterface dialogInterface) {
-        if (dividerColor != 0) {
-            int id = alertDialog.getContext().getResources().getIdentifier("titleDivider", "id", "android");
-            View divider = id != 0 ? alertDialog.findViewById(id) : null;
-            if (divider != null) {
-                divider.setBackgroundColor(dividerColor);
-            }
-        }
     }
 
     /** Renders notices to an HTML page. */
