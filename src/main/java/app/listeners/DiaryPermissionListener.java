@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.VelveNia.MyDiaryActivity;
 import com.VelveNia.StartActivity;
@@ -9,16 +8,10 @@ import com.VelveNia.StartActivity;
 /**
  * Diary tile: asks for the missing runtime permissions, then opens MyDiaryActivity.
  */
-public class DiaryPermissionListener extends TileClickListener {
+public class DiaryPermissionListener extends StartPermissionListener {
 
     public DiaryPermissionListener(StartActivity activity, int adThreshold) {
         super(activity, adThreshold);
-    }
-
-    @Override
-    public void onClick(View view) {
-        requestMissingPermissions();
-        super.onClick(view);
     }
 
     @Override

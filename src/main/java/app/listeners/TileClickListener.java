@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.VelveNia.StartActivity;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,34 +52,9 @@ public abstract class TileClickListener implements View.OnClickListener {
         StartActivity.adClickCounter++;
         if (StartActivity.adClickCounter > adThreshold && StartActivity.interstitialAd.isAdLoaded()) {
             StartActivity.interstitialAd = new InterstitialAd(activity, AppConfig.adPlacementId);
-            InterstitialAdListener adListener = new InterstitialAdListener() {
-
-                @Override
-                public void onAdClicked(Ad arg0) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    StartActivity.interstitialAd.show();
-                }
-
-                @Override
-                public void onError(Ad arg0, AdError arg1) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad arg0) {
-                    StartActivity.adClickCounter = 0;
-                }
-
-                @Override
-                public void onInterstitialDisplayed(Ad arg0) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad arg0) {
-                }
-            };
+            // The same callbacks as the start screen's interstitial: show once loaded, and reset
+            // the count on dismissal.
+            AdListener adListener = new AdListener((StartActivity) StartActivity.instance);
             StartActivity.interstitialAd.loadAd(StartActivity.interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
             return;
         }
