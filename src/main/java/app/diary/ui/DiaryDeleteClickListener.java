@@ -40,7 +40,7 @@ public class DiaryDeleteClickListener implements View.OnClickListener {
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TemperatureDatabase.database.delete("body_temp_data", "row_id = ?", new String[]{rowId});
+                TemperatureDatabase.dbHelper.getWritableDatabase().delete("body_temp_data", "row_id = ?", new String[]{rowId});
                 dialog.dismiss();
                 adapter.restartActivity();
             }
