@@ -39,12 +39,12 @@ public class AddCalendarEntryListener implements View.OnClickListener{
         Button button3 = (Button) activity.calendarEntryDialog.findViewById(R.id.dialog_cal_entry_btn_date);
         Button button4 = (Button) activity.calendarEntryDialog.findViewById(R.id.dialog_cal_entry_btn_time);
         SmoothCheckBox smoothCheckBox = (SmoothCheckBox) activity.calendarEntryDialog.findViewById(R.id.dialog_cal_entry_chk_every_day);
-        // Read once, right after inflation, so only the checkbox's initial state counts here.
-        // recurrenceRule is only ever set here, never cleared, so a value from an earlier dialog
-        // stays.
+        // Each dialog starts from its own checkbox, and the rule follows it until Insert reads it.
+        activity.recurrenceRule = "";
         if (smoothCheckBox.isChecked()) {
             activity.recurrenceRule = "FREQ=DAILY";
         }
+        smoothCheckBox.setOnCheckedChangeListener((box, checked) -> activity.recurrenceRule = checked ? "FREQ=DAILY" : "");
         textView.setText("Add Calender Entry");
         editText.setText(activity.getResources().getString(R.string.cal_entry_desc));
         // Puts the cursor after the prefilled description.

@@ -43,6 +43,8 @@ public class ReminderTest {
         for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getComponent().getClassName().equals(receiver.getName())) {
+                // A wakeup alarm, so the reminder comes on time while the device sleeps.
+                assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
                 assertEquals(alarm.triggerAtTime, intent.getLongExtra(extra, -1));
                 return alarm.triggerAtTime;
             }

@@ -55,7 +55,7 @@ public class EveningNotifyService extends android.app.Service {
         // setExactAndAllowWhileIdle lets the alarm fire during Doze on API 23+. On API 19-22
         // setExact is needed because plain set is inexact from API 19 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntentEvening);
+            alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntentEvening);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManagerEvening.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntentEvening);
         } else {

@@ -119,7 +119,7 @@ public class EveningReceiver extends BroadcastReceiver {
         // Same API split as the service: allowed while idle on 23+, exact on 19-22, plain set
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC, triggerTime, pendingIntentEvening);
+            alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntentEvening);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManagerEvening.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntentEvening);
         } else {
@@ -156,9 +156,9 @@ public class EveningReceiver extends BroadcastReceiver {
         Intent i = new Intent(context, StartActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Tapping opens StartActivity with CLEAR_TOP. FLAG_ONE_SHOT lets this tap intent be sent
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT);
+        // Tapping opens StartActivity with CLEAR_TOP. The tap intent is shared by every reminder
+        // in the shade, so it is not single-use.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // From API 21 the dedicated status-bar drawable is used, since small icons there are drawn

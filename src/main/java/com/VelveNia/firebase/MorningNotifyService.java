@@ -52,7 +52,7 @@ public class MorningNotifyService extends android.app.Service {
 
         // Allowed while idle on API 23+, exact on 19-22, plain set below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManagerMorning.setExactAndAllowWhileIdle(AlarmManager.RTC, alarmTime, pendingIntentMorning);
+            alarmManagerMorning.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntentMorning);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManagerMorning.setExact(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntentMorning);
         } else {

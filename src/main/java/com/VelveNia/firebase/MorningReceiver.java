@@ -117,7 +117,7 @@ public class MorningReceiver extends BroadcastReceiver {
         AlarmManager alarmManagerMorning = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManagerMorning.setExactAndAllowWhileIdle(AlarmManager.RTC, triggerTime, pendingIntentMorning);
+            alarmManagerMorning.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntentMorning);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManagerMorning.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntentMorning);
         } else {
@@ -156,9 +156,9 @@ public class MorningReceiver extends BroadcastReceiver {
         Intent i = new Intent(appContext, StartActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Tapping opens StartActivity with CLEAR_TOP. FLAG_ONE_SHOT allows this intent to be sent
-        // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, i, PendingIntent.FLAG_ONE_SHOT);
+        // Tapping opens StartActivity with CLEAR_TOP. The tap intent is shared by every reminder
+        // in the shade, so it is not single-use.
+        PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // From API 21 status-bar icons are drawn as silhouettes, so the dedicated drawable is used

@@ -53,7 +53,7 @@ public class ReBootReceiver extends BroadcastReceiver {
             AlarmManager am_morning = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             // Allowed while idle on API 23+, exact on 19-22, plain set below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                am_morning.setExactAndAllowWhileIdle(AlarmManager.RTC, alarmTime, mAlarmSender_morning);
+                am_morning.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, mAlarmSender_morning);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 am_morning.setExact(AlarmManager.RTC_WAKEUP, alarmTime, mAlarmSender_morning);
             } else {
@@ -87,7 +87,7 @@ public class ReBootReceiver extends BroadcastReceiver {
             AlarmManager alarmManagerEvening = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC, calendarEvening.getTimeInMillis(), pendingIntentEvening);
+                alarmManagerEvening.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendarEvening.getTimeInMillis(), pendingIntentEvening);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManagerEvening.setExact(AlarmManager.RTC_WAKEUP, calendarEvening.getTimeInMillis(), pendingIntentEvening);
             } else {
