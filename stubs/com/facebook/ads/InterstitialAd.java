@@ -27,6 +27,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     public static class InterstitialLoadConfigBuilder {
 
         public InterstitialLoadConfigBuilder withAdListener(InterstitialAdListener listener) {

@@ -125,7 +125,8 @@ public class InfoActivity extends Activity {
         ActivityTransitions.slideInFromRight(this);
         setContentView(R.layout.activity_info);
 
-        // Static handle to the most recently created InfoActivity; each onCreate replaces it.
+        // Static handle to the most recently created InfoActivity; each onCreate replaces it and
+        // onDestroy clears it.
         instance = this;
 
         versionText = (TextView) findViewById(R.id.setting_txt_version);
@@ -157,6 +158,7 @@ public class InfoActivity extends Activity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (instance == this) instance = null;
     }
     @Override
     public void onPause()

@@ -62,8 +62,9 @@ public class PrivacyPolicyActivity extends Activity
             super.onPageStarted(view, url, favicon);
 
             String message = loadingText;
-            // Each page start creates a new dialog and stores it in the static field, and
-            // onPageFinished dismisses only the one stored last.
+            // Each page start (a redirect starts another) dismisses the dialog before and stores
+            // a new one in the static field, which onPageFinished dismisses.
+            if (loadingDialog != null) loadingDialog.dismiss();
             loadingDialog = new Dialog(PrivacyPolicyActivity.this, R.style.TransparentBackground);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(R.layout.dialog_loading);

@@ -45,7 +45,7 @@ public class StartActivity extends h {
 
         String placementId = AppConfig.adPlacementId;
         // Instantiate an InterstitialAd object.
-        interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, placementId);
         AdListener listener = new AdListener(this);
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
@@ -99,6 +99,8 @@ public class StartActivity extends h {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        // The shared interstitial holds this activity, so it is released with it.
+        interstitialAd.destroy();
     }
     @Override
     public void onPause()

@@ -269,6 +269,12 @@ public class StatisticsActivity extends h {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activityInstance == this) activityInstance = null;
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.blank_menu, menu);
         return super.onCreateOptionsMenu(menu);
@@ -391,6 +397,7 @@ public class StatisticsActivity extends h {
                         temperatureRecords.add(this.database.currentRecord);
                     }while(cursor.moveToNext());
                 }
+                cursor.close();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -616,6 +623,7 @@ public class StatisticsActivity extends h {
                         moveToNext = cursor.moveToNext();
                     }while(moveToNext);
                 }
+                cursor.close();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -840,6 +848,7 @@ public class StatisticsActivity extends h {
                         temperatureRecords.add(this.database.currentRecord);
                     }while(cursor.moveToNext());
                 }
+                cursor.close();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -1056,6 +1065,7 @@ public class StatisticsActivity extends h {
                         temperatureRecords.add(this.database.currentRecord);
                     }while(cursor.moveToNext());
                 }
+                cursor.close();
             }
         }catch(Exception e){
             e.printStackTrace();
