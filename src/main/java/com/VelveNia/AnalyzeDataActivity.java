@@ -72,7 +72,7 @@ public class AnalyzeDataActivity extends h {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_FINISHED:
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(AnalyzeDataActivity.this, 1, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The adapter is only created when at least one entry was loaded; an empty
                     // result shows the no-data label instead.
@@ -180,11 +180,16 @@ public class AnalyzeDataActivity extends h {
                     result.setLength(0);
                 }
             } catch (IOException e) {
+                // A failed write drops the partial file and ends in the failure message below.
+                csvWriter.close();
+                new File(csv).delete();
+                throw e;
             }
             csvWriter.close();
             AppDialogUtils.showShortToast(this, "CSV export successful!");
         } catch (Exception ex) {
             ex.printStackTrace();
+            AppDialogUtils.showShortToast(this, "CSV export failed!");
         }
     }
 
@@ -217,6 +222,14 @@ public class AnalyzeDataActivity extends h {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The screen's database connection and static handle end with it.
+        SessionManager.endSession();
+        if (activityInstance == this) activityInstance = null;
+    }
+
     public void showExportDialog() {
         final Dialog dialog = new Dialog(this, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -235,11 +248,12 @@ public class AnalyzeDataActivity extends h {
             public void onClick(View v) {
                 try {
 
-                    // A new interstitial replaces the shared StartActivity instance and is shown
-                    // from onAdLoaded; exportCsv is only called when no interstitial is loaded.
+                    // The export runs either way. When an interstitial is loaded, a new one
+                    // replaces the shared StartActivity instance and is shown from onAdLoaded.
                     if (StartActivity.interstitialAd.isAdLoaded()) {
+                        exportCsv();
                         String adPlacementId = AppConfig.adPlacementId;
-                        StartActivity.interstitialAd = new InterstitialAd(AnalyzeDataActivity.this, InterstitialId);
+                        StartActivity.interstitialAd = new InterstitialAd(AnalyzeDataActivity.this, adPlacementId);
                         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {

@@ -452,9 +452,8 @@ public class BodyTemperatureActivity extends h
 			month = Integer.parseInt(sdf1.format(date));
 			sdf1.applyPattern("yyyy");
 			year = Integer.parseInt(sdf1.format(date));
-			sdf2.applyPattern("hh");
-			// "hh" is the 12-hour clock, so 8 AM and 8 PM both store hour 8. The AM/PM marker is
-			// kept only in dateTime.
+			sdf2.applyPattern("HH");
+			// "HH" is the 24-hour clock, so 8 AM stores hour 8 and 8 PM stores hour 20.
 			hour = Integer.parseInt(sdf2.format(date));
 
 			String finalDateTime = cDate.trim();
@@ -565,8 +564,7 @@ public class BodyTemperatureActivity extends h
 
 	/**
 	 * Normal is 36.5 to 37.5, Fever is above 37.5 up to 38.3, High Fever is above 38.3, and
-	 * Hypothermia is below 35.0. From 35.0 up to 36.5 (36.0, for example) no branch matches, so
-	 * the badge keeps its previous text and background.
+	 * Hypothermia is below 35.0. From 35.0 up to 36.5 (36.0, for example) the badge is cleared.
 	 */
 	public void updateFeverStatus(float temp)
 	{
@@ -593,6 +591,11 @@ public class BodyTemperatureActivity extends h
 			String label = ActivityTransitions.hypothermiaLabel;
 			feverStatusText.setText("Hypothermia");
 			feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
+		}
+		else
+		{
+			feverStatusText.setText("");
+			feverStatusLayout.setBackgroundResource(0);
 		}
 	}
 }

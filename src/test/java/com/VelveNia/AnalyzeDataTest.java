@@ -14,6 +14,11 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import app.diary.db.TemperatureDatabase;
+import app.listeners.AppConfig;
+
+import com.facebook.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 
@@ -87,6 +94,36 @@ public class AnalyzeDataTest {
         analyzer.exportButton.performClick();
         answer(true);
         assertEquals(4, Files.readAllLines(csv.toPath()).size());
+
+        // With an interstitial loaded the confirmed export still writes the file.
+        StartActivity.interstitialAd = new InterstitialAd(analyzer, AppConfig.adPlacementId) {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+        };
+        csv.delete();
+        analyzer.exportButton.performClick();
+        answer(true);
+        assertEquals(4, Files.readAllLines(csv.toPath()).size());
+    }
+
+    @Test
+    public void failedWriteIsReportedAndLeavesNoFile() throws Exception {
+        saveReading("Anna", 36.8f);
+        AnalyzeDataActivity analyzer = openFromStart();
+        // 256 rows outgrow the writer's buffer, so a row write itself fails on a full device.
+        for (int i = 0; i < 8; i++) {
+            TemperatureDatabase.dbHelper.getWritableDatabase().execSQL("INSERT INTO body_temp_data"
+                    + " (name, date, celsius, fahrenheit, pulse, day, month, year, hour, tags)"
+                    + " SELECT name, date, celsius, fahrenheit, pulse, day, month, year, hour, tags FROM body_temp_data");
+        }
+        csv.getParentFile().mkdirs();
+        Files.createSymbolicLink(csv.toPath(), Paths.get("/dev/full"));
+        analyzer.exportButton.performClick();
+        answer(true);
+        assertEquals("CSV export failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(Files.exists(csv.toPath(), LinkOption.NOFOLLOW_LINKS));
     }
 
     @Test

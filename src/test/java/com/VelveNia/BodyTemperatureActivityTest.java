@@ -71,6 +71,8 @@ public class BodyTemperatureActivityTest {
         screen.celsiusSeekBar.dragTo(38.5f);
         assertEquals(101.3f, screen.fahrenheitSeekBar.getProgressFloat(), 0.001f);
         screen.pulseSeekBar.dragTo(80f);
+        screen.timeLayout.performClick();
+        pickTime(13, 5);
 
         screen.addEntryLayout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -89,7 +91,8 @@ public class BodyTemperatureActivityTest {
         assertEquals(when.get(Calendar.DAY_OF_MONTH), cursor.getInt(2));
         assertEquals(when.get(Calendar.MONTH) + 1, cursor.getInt(3));
         assertEquals(when.get(Calendar.YEAR), cursor.getInt(4));
-        assertEquals(when.get(Calendar.HOUR) == 0 ? 12 : when.get(Calendar.HOUR), cursor.getInt(5));
+        assertEquals(13, when.get(Calendar.HOUR_OF_DAY));
+        assertEquals(13, cursor.getInt(5));
         assertEquals("38.5", cursor.getString(6));
         assertEquals("101.3", cursor.getString(7));
         assertEquals("80", cursor.getString(8));
@@ -129,9 +132,10 @@ public class BodyTemperatureActivityTest {
         assertEquals("High Fever", screen.feverStatusText.getText().toString());
         screen.celsiusSeekBar.dragTo(34.9f);
         assertEquals("Hypothermia", screen.feverStatusText.getText().toString());
-        // From 35.0 up to 36.5 no band matches: the badge keeps its last state.
+        // From 35.0 up to 36.5 no band matches: the badge is cleared.
         screen.celsiusSeekBar.dragTo(36.0f);
-        assertEquals("Hypothermia", screen.feverStatusText.getText().toString());
+        assertEquals("", screen.feverStatusText.getText().toString());
+        assertNull(screen.feverStatusLayout.getBackground());
 
         // The Fahrenheit bar moves the Celsius bar back through the tables.
         screen.fahrenheitSeekBar.dragTo(100.4f);
@@ -165,9 +169,16 @@ public class BodyTemperatureActivityTest {
         return screen.calendarEntryDialog;
     }
 
-    @Test
-    public void insertsCalendarEventWithReminder() {
-        BodyTemperatureActivity screen = openScreen();
+    /** Answers the time picker that the last click opened. */
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(hour, minute);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the calendar dialog's date and time, ticks "every day" if asked, and inserts. */
+    private static Dialog insertCalendarEntry(BodyTemperatureActivity screen, boolean everyDay) {
         Dialog dialog = openCalendarDialog(screen);
         button(dialog, R.id.dialog_cal_entry_btn_date).performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -175,20 +186,31 @@ public class BodyTemperatureActivityTest {
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         button(dialog, R.id.dialog_cal_entry_btn_time).performClick();
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(14, 5);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTime(14, 5);
         assertEquals("5/3/2027", ((TextView) dialog.findViewById(R.id.dialog_cal_entry_txt_date)).getText().toString());
         assertEquals("14:5", ((TextView) dialog.findViewById(R.id.dialog_cal_entry_txt_time)).getText().toString());
-
+        if (everyDay) {
+            dialog.findViewById(R.id.dialog_cal_entry_chk_every_day).performClick();
+        }
         button(dialog, R.id.dialog_cal_entry_btn_insert).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void insertsCalendarEventWithReminder() {
+        BodyTemperatureActivity screen = openScreen();
+        Dialog dialog = insertCalendarEntry(screen, true);
+        insertCalendarEntry(screen, false);
 
         ShadowContentResolver resolver = shadowOf(screen.getContentResolver());
         List<ContentValues> events = resolver.getInsertStatements().stream()
                 .filter(s -> s.getUri().equals(CalendarContract.Events.CONTENT_URI))
                 .map(s -> s.getContentValues()).collect(java.util.stream.Collectors.toList());
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
+        // The box ticked before Insert makes the first event daily; the next dialog's unticked
+        // box leaves the second a single event.
+        assertEquals("FREQ=DAILY", events.get(0).getAsString(CalendarContract.Events.RRULE));
+        assertNull(events.get(1).getAsString(CalendarContract.Events.RRULE));
         ContentValues event = events.get(0);
         assertEquals(screen.getString(R.string.cal_entry_title), event.getAsString(CalendarContract.Events.TITLE));
         assertTrue(event.getAsString(CalendarContract.Events.DESCRIPTION).startsWith(screen.getString(R.string.cal_entry_desc)));
@@ -199,7 +221,7 @@ public class BodyTemperatureActivityTest {
         assertEquals(5, start.get(Calendar.DAY_OF_MONTH));
         assertEquals(14, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(5, start.get(Calendar.MINUTE));
-        assertEquals(1, resolver.getInsertStatements().stream()
+        assertEquals(2, resolver.getInsertStatements().stream()
                 .filter(s -> s.getUri().equals(CalendarContract.Reminders.CONTENT_URI)).count());
         assertEquals(screen.getString(R.string.cal_entry_success), ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());

@@ -69,6 +69,8 @@ public class TemperatureDatabase {
     }
 
     public TemperatureDatabase open() {
+        // The helper this replaces is closed first, so its connection is not left open.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new DiaryDatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         return this;
@@ -284,6 +286,7 @@ public class TemperatureDatabase {
                         } while (cursor.moveToNext());
                     }
                 } else Log.e("Cursor ::", "Cursor null...");
+                cursor.close();
             }
 
         } catch (Exception e) {

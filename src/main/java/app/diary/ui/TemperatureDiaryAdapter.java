@@ -168,6 +168,11 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
                 viewHolder.feverStatusText.setText(ActivityTransitions.hypothermiaLabel);
                 viewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_hypothermia_bg);
 
+            } else {
+                // 35.0 up to 36.5 has no status, as in getFeverStatus: a recycled row drops the
+                // badge of the record it showed before.
+                viewHolder.feverStatusText.setText("");
+                viewHolder.feverStatusLayout.setBackgroundResource(0);
             }
         }
 
@@ -220,6 +225,9 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
             } else if (currentCelsius < 35.0f) {
                 feverView.setText(ActivityTransitions.hypothermiaLabel);
                 feverBackground.setBackgroundResource(R.drawable.rel_hypothermia_bg);
+            } else {
+                feverView.setText("");
+                feverBackground.setBackgroundResource(0);
             }
         }
     }
@@ -227,7 +235,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
     /**
      * Rewrites row rowId from the edit state and the form fields, clears the name, shows a toast
      * and restarts the diary screen. Any exception, such as an unparsable date or a non-numeric
-     * rowId, is only printed. Nothing is then written and no message appears.
+     * rowId, is printed and reported in a toast; nothing is then written.
      */
     public void saveEntry(final String rowId, final EditText diaryNameEdit, final TextView dateText,
                           final TextView checkup_txt_temp_time) {
@@ -253,7 +261,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
             final SimpleDateFormat bs = new SimpleDateFormat("MM");
             final SimpleDateFormat mes = new SimpleDateFormat("yyyy");
             final SimpleDateFormat timeSSS = new SimpleDateFormat("hh:mm:ss aa");
-            final SimpleDateFormat hour = new SimpleDateFormat("hh");
+            final SimpleDateFormat hour = new SimpleDateFormat("HH");
 
             final SimpleDateFormat dmyHMsa = new SimpleDateFormat("dd/MM/yyy hh:mm aa");
             final Date timeNDate = dmyHMsa.parse(combinedDateTime);
@@ -262,7 +270,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
             final int selectDate = Integer.parseInt(ms.format(timeNDate).trim());
             final int selectMonth = Integer.parseInt(bs.format(timeNDate).trim());
             final int selectYear = Integer.parseInt(mes.format(timeNDate).trim());
-            // "hh" is the 12-hour clock, so 13:00 gives 1 and midnight gives 12.
+            // "HH" is the 24-hour clock, so 13:00 gives 13 and midnight gives 0.
             final int selectHour = Integer.parseInt(hour.format(timeNDate).trim());
 
             DiaryEntry diaryRecord = new DiaryEntry();
@@ -324,6 +332,7 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
 
         } catch (Exception e) {
             e.printStackTrace();
+            AppDialogUtils.showShortToast(context, "Data update failed!");
         }
     }
 }
