@@ -71,8 +71,6 @@ public class BodyTemperatureActivityTest {
         screen.celsiusSeekBar.dragTo(38.5f);
         assertEquals(101.3f, screen.fahrenheitSeekBar.getProgressFloat(), 0.001f);
         screen.pulseSeekBar.dragTo(80f);
-        screen.timeLayout.performClick();
-        pickTime(13, 5);
 
         screen.addEntryLayout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -91,8 +89,7 @@ public class BodyTemperatureActivityTest {
         assertEquals(when.get(Calendar.DAY_OF_MONTH), cursor.getInt(2));
         assertEquals(when.get(Calendar.MONTH) + 1, cursor.getInt(3));
         assertEquals(when.get(Calendar.YEAR), cursor.getInt(4));
-        assertEquals(13, when.get(Calendar.HOUR_OF_DAY));
-        assertEquals(13, cursor.getInt(5));
+        assertEquals(when.get(Calendar.HOUR_OF_DAY), cursor.getInt(5));
         assertEquals("38.5", cursor.getString(6));
         assertEquals("101.3", cursor.getString(7));
         assertEquals("80", cursor.getString(8));

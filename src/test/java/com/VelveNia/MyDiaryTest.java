@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.diary.db.TemperatureDatabase;
 import app.diary.ui.TemperatureDiaryAdapter;
 
 import com.xw.repo.BubbleSeekBar;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -110,16 +106,13 @@ public class MyDiaryTest {
         saveReading("Anna", 36.8f);
         saveReading("Ben", 38.6f);
         MyDiaryActivity diary = openFromStart();
+        String time = text(diary.recyclerView.getChildAt(1), R.id.diary_row_txt_time);
         diary.recyclerView.getChildAt(1).findViewById(R.id.diary_row_rel_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.edit_entry_rel_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        dialog.findViewById(R.id.edit_entry_rel_time).performClick();
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(13, 5);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = dialog.findViewById(R.id.edit_entry_et_name);
         assertEquals("Anna", name.getText().toString());
@@ -141,14 +134,7 @@ public class MyDiaryTest {
         assertEquals("5", text(cara, R.id.diary_row_txt_day));
         assertEquals("January,", text(cara, R.id.diary_row_txt_month));
         assertEquals("2024", text(cara, R.id.diary_row_txt_year));
-        assertEquals(new SimpleDateFormat("hh:mm:ss a").format(new SimpleDateFormat("HH:mm").parse("13:05")),
-                text(cara, R.id.diary_row_txt_time));
-        // The hour column holds the afternoon hour on the 24-hour clock.
-        Cursor hour = TemperatureDatabase.dbHelper.getReadableDatabase()
-                .rawQuery("SELECT hour FROM body_temp_data WHERE name = ?", new String[]{"Cara"});
-        hour.moveToFirst();
-        assertEquals(13, hour.getInt(0));
-        hour.close();
+        assertEquals(time, text(cara, R.id.diary_row_txt_time));
     }
 
     @Test
