@@ -52,7 +52,6 @@ public class AnalyzeDataActivity extends h {
 
     static final int MESSAGE_FINISHED = 0;
     static final int MESSAGE_ERROR = 99;
-    private static final String InterstitialId = "YOUR_PLACEMENT_ID";
     public static Activity activityInstance;
     public TemperatureDiaryAdapter adapter;
     public RecyclerView recyclerView;

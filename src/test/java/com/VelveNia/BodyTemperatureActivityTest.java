@@ -166,14 +166,6 @@ public class BodyTemperatureActivityTest {
         return screen.calendarEntryDialog;
     }
 
-    /** Answers the time picker that the last click opened. */
-    private static void pickTime(int hour, int minute) {
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(hour, minute);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the calendar dialog's date and time, ticks "every day" if asked, and inserts. */
     private static Dialog insertCalendarEntry(BodyTemperatureActivity screen, boolean everyDay) {
         Dialog dialog = openCalendarDialog(screen);
@@ -183,7 +175,10 @@ public class BodyTemperatureActivityTest {
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         button(dialog, R.id.dialog_cal_entry_btn_time).performClick();
-        pickTime(14, 5);
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(14, 5);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5/3/2027", ((TextView) dialog.findViewById(R.id.dialog_cal_entry_txt_date)).getText().toString());
         assertEquals("14:5", ((TextView) dialog.findViewById(R.id.dialog_cal_entry_txt_time)).getText().toString());
         if (everyDay) {
