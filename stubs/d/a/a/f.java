@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import b.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 import d.a.a.k.Notice;
 import d.a.a.k.b_2;
@@ -39,7 +39,7 @@ public class f {
     }
 
     /** Show callback: nothing to style here. */
-    public void c(g alertDialog, DialogInterface dialogInterface) {
+    public void c(AlertDialog alertDialog, DialogInterface dialogInterface) {
     }
 
     /** Renders notices to an HTML page. */

@@ -19,6 +19,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +35,6 @@ import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
 import app.diary.ui.TemperatureDiaryAdapter;
 
-import b.b.k.a;
-import b.b.k.h;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,7 +48,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class AnalyzeDataActivity extends h {
+public class AnalyzeDataActivity extends AppCompatActivity {
 
     static final int MESSAGE_FINISHED = 0;
     static final int MESSAGE_ERROR = 99;
@@ -120,13 +120,13 @@ public class AnalyzeDataActivity extends h {
         textview_new.setText("Data");
 
 
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        a actionBar = q();
-        actionBar.n(false);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        q().o(R.drawable.ic_action_back_arrow);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
 
         AnimationUtils.loadAnimation(this, R.anim.view_push);
 

@@ -27,9 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.ActivityTransitions;
@@ -63,7 +63,7 @@ import java.util.TimeZone;
  * database, and a calendar reminder can be added. The last saved values and table indexes come
  * back from preferences the next time the screen opens.
  */
-public class BodyTemperatureActivity extends h
+public class BodyTemperatureActivity extends AppCompatActivity
 {
 	public BubbleSeekBar pulseSeekBar, celsiusSeekBar, fahrenheitSeekBar;
 	public int pulseValue = 72;
@@ -113,10 +113,10 @@ public class BodyTemperatureActivity extends h
 		title.setText("Add Temperature");
 		final TextView titleSuffix = findViewById(R.id.toolbar_title_1);
 		titleSuffix.setText("Data");
-		t(toolbar);
-		q().n(false);
-		q().m(true);
-		q().o(R.drawable.ic_action_back_arrow);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
 
 		LinearLayout adLayout = findViewById(R.id.banner_ad_layout);
 		AdLoader.getInstance(this).showBanner(this, adLayout);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.diary.ads.AdLoader;
 
@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdLayout;
  * Exit confirmation screen with a native ad. Yes closes every activity in this task through
  * finishAffinity, and No starts StartActivity.
  */
-public class ExitActivity extends h
+public class ExitActivity extends AppCompatActivity
 {
 	@Override
 	public void onCreate(Bundle savedInstanceState)

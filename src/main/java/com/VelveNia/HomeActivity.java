@@ -8,7 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ActivityTransitions;
 import app.listeners.HomeAdClickListener;
@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdLayout;
  * Home screen with three tiles. Each tile's listener gets the same ads_counter value, and a native
  * ad is requested when the screen opens.
  */
-public class HomeActivity extends h {
+public class HomeActivity extends AppCompatActivity {
 
     public RelativeLayout simulatorLayout, statisticsLayout, analyzeLayout;
 

@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-
-import b.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.ActivityTransitions;
 import app.core.InfoLicenseListener;
@@ -101,15 +100,15 @@ public class InfoActivity extends Activity {
         webView.loadDataWithBaseURL(null, dialog.c, "text/html", "utf-8", null);
         int themeResId = dialog.e;
         // A theme id of 0 means no override, and the builder uses the dialog context's own theme.
-        g.a builder = themeResId != 0 ? new g.a(new ContextThemeWrapper(dialog.a, themeResId)) : new g.a(dialog.a);
+        AlertDialog.Builder builder = themeResId != 0 ? new AlertDialog.Builder(new ContextThemeWrapper(dialog.a, themeResId)) : new AlertDialog.Builder(dialog.a);
         String title = dialog.b;
-        AlertController.b_2 params = builder.a;
-        params.f = title;
-        params.t = webView;
-        params.s = 0;
-        params.u = false;
-        builder.c(dialog.d_4, f::a);
-        g alertDialog = builder.a();
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = title;
+        params.mView = webView;
+        params.mViewLayoutResId = 0;
+        params.mViewSpacingSpecified = false;
+        builder.setPositiveButton(dialog.d_4, f::a);
+        AlertDialog alertDialog = builder.create();
         // Both listeners are attached before show() so the show callback fires for this dialog.
         alertDialog.setOnDismissListener(dialog::b);
         alertDialog.setOnShowListener(dialogInterface -> dialog.c(alertDialog, dialogInterface));

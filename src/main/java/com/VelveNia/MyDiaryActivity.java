@@ -13,6 +13,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,8 +26,6 @@ import app.diary.ads.AdLoader;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
 
-import b.b.k.h;
-
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Shows the stored temperature diary. A background task fills the shared Celsius, Fahrenheit and
  * day lookup tables and loads the entries from the database.
  */
-public class MyDiaryActivity extends h {
+public class MyDiaryActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TemperatureDiaryAdapter adapter;
@@ -114,11 +114,11 @@ public class MyDiaryActivity extends h {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_actionbar);
         ((TextView)findViewById(R.id.toolbar_title)).setText("My");
         ((TextView)findViewById(R.id.toolbar_title_1)).setText("Diary");
-        t(toolbar);
-        b.b.k.a ab = q();
-        ab.n(false);
-        ab.m(true);
-        q().o(R.drawable.ic_action_back_arrow);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_ad_layout);
         AdLoader.getInstance(this).showBanner(this, adContainer);

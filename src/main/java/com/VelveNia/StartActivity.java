@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AppConfig;
 import app.listeners.DiaryPermissionListener;
@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAdLayout;
  * Home screen with three tiles. It preloads an interstitial ad, enables the boot receiver and
  * starts the morning and evening notification services.
  */
-public class StartActivity extends h {
+public class StartActivity extends AppCompatActivity {
 
     public static InterstitialAd interstitialAd;
     public static int adCounterStart = 4;

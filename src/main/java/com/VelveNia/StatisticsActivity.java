@@ -16,9 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.ActivityTransitions;
@@ -50,7 +51,7 @@ import java.util.List;
  * Statistics screen with four tabs (today, month, year, all). Each tab draws one bar chart with
  * three grouped bars per stored row: Celsius, Fahrenheit and pulse. Bars follow row_id order.
  */
-public class StatisticsActivity extends h {
+public class StatisticsActivity extends AppCompatActivity {
 
     public RelativeLayout tabLayout;
     public RelativeLayout todayLayout;
@@ -138,12 +139,12 @@ public class StatisticsActivity extends h {
         titleText.setText("Data");
         TextView titleText1 = (TextView) findViewById(R.id.toolbar_title_1);
         titleText1.setText("Statistics");
-        t(myToolbar);
+        setSupportActionBar(myToolbar);
 
-        b.b.k.a ab = q();
-        ab.n(false);
-        ab.m(true);
-        q().o(R.drawable.ic_action_back_arrow);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
 
         LinearLayout banner = ( LinearLayout ) findViewById( R.id.banner_ad_layout );
         AdLoader.getInstance(this).showBanner(StatisticsActivity.this, banner);

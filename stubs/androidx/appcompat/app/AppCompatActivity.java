@@ -1,4 +1,4 @@
-package b.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar;
  * Stand-in for the app-compat activity base: hands on to the framework Activity, whose own
  * action bar support takes the screen's Toolbar.
  */
-public class h extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Makes the toolbar this screen's action bar. */
-    public void t(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** The action bar set by t. */
-    public a q() {
-        return new a(getActionBar());
+    /** The action bar set by setSupportActionBar. */
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

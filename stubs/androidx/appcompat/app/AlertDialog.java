@@ -1,42 +1,38 @@
-// Stand-in for androidx.appcompat's AlertDialog (b.b.k.g) and its Builder (g.a), handing on to
+// Stand-in for androidx.appcompat's AlertDialog and its Builder, handing on to
 // android.app.AlertDialog.
-package b.b.k;
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+public class AlertDialog extends android.app.AlertDialog {
 
-public class g extends AlertDialog {
-
-    public g(Context context) {
+    public AlertDialog(Context context) {
         super(context);
     }
 
-    public static class a {
+    public static class Builder {
 
-        public final AlertController.b_2 a = new AlertController.b_2();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         public final Context context;
         public CharSequence positiveText;
         public DialogInterface.OnClickListener positiveListener;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** Positive button. */
-        public a c(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
         /** Builds the dialog from the parameters. */
-        public g a() {
-            g dialog = new g(context);
-            dialog.setTitle(a.f);
-            dialog.setView(a.t);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.setTitle(P.mTitle);
+            dialog.setView(P.mView);
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
             }
