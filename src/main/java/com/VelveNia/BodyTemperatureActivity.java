@@ -30,8 +30,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.k;
-
 import app.listeners.ActivityTransitions;
 import app.listeners.AddCalendarEntryListener;
 import app.listeners.AddEntryClickListener;
@@ -48,6 +46,7 @@ import app.listeners.TimePickerListener2;
 import app.diary.ads.AdLoader;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
+import app.core.util.conversion.ReadingTables;
 
 import com.xw.repo.BubbleSeekBar;
 
@@ -169,12 +168,12 @@ public class BodyTemperatureActivity extends AppCompatActivity
 
 		// These keys match the ones saveEntry writes, so the indexes from the last saved entry are
 		// restored.
-		celsiusIndex = k.i
-				.d0("celsius_temp", BodyTemperatureActivity.this);
-		fahrenheitIndex = k.i
-				.e0("fahrenheit_temp", BodyTemperatureActivity.this);
-		pulseIndex = k.i
-				.f0("pulse_rate", BodyTemperatureActivity.this);
+		celsiusIndex = ReadingTables.INSTANCE
+				.storedCelsiusIndex("celsius_temp", BodyTemperatureActivity.this);
+		fahrenheitIndex = ReadingTables.INSTANCE
+				.storedFahrenheitIndex("fahrenheit_temp", BodyTemperatureActivity.this);
+		pulseIndex = ReadingTables.INSTANCE
+				.storedPulseIndex("pulse_rate", BodyTemperatureActivity.this);
 
 		// The defaults 37.0, 98.6 and 72 apply until the first entry is saved.
 		celsiusValue = PreferenceManager.getDefaultSharedPreferences(
@@ -201,7 +200,7 @@ public class BodyTemperatureActivity extends AppCompatActivity
 
 		// The fahrenheit_value read from preferences above is replaced here by a value computed
 		// from celsiusValue.
-		fahrenheitValue = k.i.z(celsiusValue);
+		fahrenheitValue = ReadingTables.INSTANCE.toFahrenheit(celsiusValue);
 		pulseSeekBar.setProgress((int) pulseValue);
 		celsiusSeekBar.setProgress(celsiusValue);
 		fahrenheitSeekBar.setProgress(fahrenheitValue);
@@ -556,9 +555,9 @@ public class BodyTemperatureActivity extends AppCompatActivity
 	 */
 	public void updateTemperature(float celsius)
 	{
-		fahrenheitValue = k.i.z(celsius);
-		celsiusIndex = Arrays.asList(celsiusValues).indexOf(k.i.c1(celsius));
-		fahrenheitIndex = Arrays.asList(fahrenheitValues).indexOf(k.i.c1(fahrenheitValue));
+		fahrenheitValue = ReadingTables.INSTANCE.toFahrenheit(celsius);
+		celsiusIndex = Arrays.asList(celsiusValues).indexOf(ReadingTables.INSTANCE.oneDecimal(celsius));
+		fahrenheitIndex = Arrays.asList(fahrenheitValues).indexOf(ReadingTables.INSTANCE.oneDecimal(fahrenheitValue));
 		updateFeverStatus(celsius);
 	}
 

@@ -20,8 +20,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.k;
-
 import app.listeners.ActivityTransitions;
 import app.listeners.AppConfig;
 import app.listeners.StatisticsTabFourListener;
@@ -32,6 +30,7 @@ import app.diary.ads.AdLoader;
 import app.diary.ads.TempMarkerView;
 import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
+import app.core.util.conversion.ReadingTables;
 
 import c.e.a.a.d.e_2;
 import c.e.a.a.d.i;
@@ -363,7 +362,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.celsiusIndex = k.i.d0("celsius_temp", this.database.context);
+                            this.database.currentRecord.celsiusIndex = ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", this.database.context);
                         }
                         if(MyDiaryActivity.fahrenheitValues != null){
                             for(int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++){
@@ -372,7 +371,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", this.database.context);
+                            this.database.currentRecord.fahrenheitIndex = ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", this.database.context);
                         }
                         if(MyDiaryActivity.pulseValues != null){
                             for(int index = 0; index < MyDiaryActivity.pulseValues.length; index++){
@@ -381,7 +380,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.pulseIndex = k.i.f0("pulse_rate", this.database.context);
+                            this.database.currentRecord.pulseIndex = ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", this.database.context);
                         }
                         try{
                             // The stored date text must match this pattern: 12-hour clock with an
@@ -591,7 +590,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.celsiusIndex = k.i.d0("celsius_temp", this.database.context);
+                            this.database.currentRecord.celsiusIndex = ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", this.database.context);
                         }
                         if(MyDiaryActivity.fahrenheitValues != null){
                             for(int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++){
@@ -600,7 +599,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", this.database.context);
+                            this.database.currentRecord.fahrenheitIndex = ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", this.database.context);
                         }
                         if(MyDiaryActivity.pulseValues != null){
                             for(int index = 0; index < MyDiaryActivity.pulseValues.length; index++){
@@ -609,7 +608,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.pulseIndex = k.i.f0("pulse_rate", this.database.context);
+                            this.database.currentRecord.pulseIndex = ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", this.database.context);
                         }
                         try{
                             Date recordDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);
@@ -817,7 +816,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.celsiusIndex = k.i.d0("celsius_temp", this.database.context);
+                            this.database.currentRecord.celsiusIndex = ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", this.database.context);
                         }
                         if(MyDiaryActivity.fahrenheitValues != null){
                             for(int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++){
@@ -826,7 +825,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", this.database.context);
+                            this.database.currentRecord.fahrenheitIndex = ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", this.database.context);
                         }
                         if(MyDiaryActivity.pulseValues != null){
                             for(int index = 0; index < MyDiaryActivity.pulseValues.length; index++){
@@ -835,7 +834,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.pulseIndex = k.i.f0("pulse_rate", this.database.context);
+                            this.database.currentRecord.pulseIndex = ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", this.database.context);
                         }
                         try{
                             Date recordDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);
@@ -1034,7 +1033,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.celsiusIndex = k.i.d0("celsius_temp", this.database.context);
+                            this.database.currentRecord.celsiusIndex = ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", this.database.context);
                         }
                         if(MyDiaryActivity.fahrenheitValues != null){
                             for(int index = 0; index < MyDiaryActivity.fahrenheitValues.length; index++){
@@ -1043,7 +1042,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", this.database.context);
+                            this.database.currentRecord.fahrenheitIndex = ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", this.database.context);
                         }
                         if(MyDiaryActivity.pulseValues != null){
                             for(int index = 0; index < MyDiaryActivity.pulseValues.length; index++){
@@ -1052,7 +1051,7 @@ public class StatisticsActivity extends AppCompatActivity {
                                 }
                             }
                         }else{
-                            this.database.currentRecord.pulseIndex = k.i.f0("pulse_rate", this.database.context);
+                            this.database.currentRecord.pulseIndex = ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", this.database.context);
                         }
                         try{
                             Date recordDate = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);

@@ -20,9 +20,8 @@ import android.provider.CalendarContract;
 import android.widget.Button;
 import android.widget.TextView;
 
-
 import app.diary.db.TemperatureDatabase;
-import b.b.k.k;
+import app.core.util.conversion.ReadingTables;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,18 +146,18 @@ public class BodyTemperatureActivityTest {
         BodyTemperatureActivity screen = openScreen();
         for (int index = 0; index < screen.celsiusValues.length; index++) {
             float celsius = Float.parseFloat(screen.celsiusValues[index]);
-            assertEquals(screen.celsiusValues[index], k.i.c1(celsius));
-            assertEquals(screen.fahrenheitValues[index], k.i.c1(k.i.z(celsius)));
+            assertEquals(screen.celsiusValues[index], ReadingTables.INSTANCE.oneDecimal(celsius));
+            assertEquals(screen.fahrenheitValues[index], ReadingTables.INSTANCE.oneDecimal(ReadingTables.INSTANCE.toFahrenheit(celsius)));
         }
         // Defaults written by Home: 37.0, 98.6 and 72 sit at 40, 40 and 71.
-        assertEquals(40, k.i.d0("celsius_temp", screen));
-        assertEquals(40, k.i.e0("fahrenheit_temp", screen));
-        assertEquals(71, k.i.f0("pulse_rate", screen));
+        assertEquals(40, ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", screen));
+        assertEquals(40, ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", screen));
+        assertEquals(71, ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", screen));
         screen.getSharedPreferences(screen.getPackageName(), 0).edit()
                 .putFloat("celsius_temp", 42.0f).putFloat("fahrenheit_temp", 91.4f).putFloat("pulse_rate", 250f).commit();
-        assertEquals(90, k.i.d0("celsius_temp", screen));
-        assertEquals(0, k.i.e0("fahrenheit_temp", screen));
-        assertEquals(249, k.i.f0("pulse_rate", screen));
+        assertEquals(90, ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", screen));
+        assertEquals(0, ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", screen));
+        assertEquals(249, ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", screen));
     }
 
     private static Dialog openCalendarDialog(BodyTemperatureActivity screen) {

@@ -7,10 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import b.b.k.k;
-
 import app.listeners.ActivityTransitions;
 import app.diary.model.DiaryEntry;
+import app.core.util.conversion.ReadingTables;
 
 import com.VelveNia.MyDiaryActivity;
 
@@ -83,8 +82,8 @@ public class TemperatureDatabase {
         final float fahrenheitText = tempReading.fahrenheit;
         final float pulseText = tempReading.pulse;
 
-        final String celsiusString = k.i.c1(celsiusText);
-        final String fahrenheitString = k.i.c1(fahrenheitText);
+        final String celsiusString = ReadingTables.INSTANCE.oneDecimal(celsiusText);
+        final String fahrenheitString = ReadingTables.INSTANCE.oneDecimal(fahrenheitText);
         // The cast truncates the pulse: 72.9 is stored as "72".
         final String pulseString = String.valueOf((int) pulseText);
 
@@ -120,8 +119,8 @@ public class TemperatureDatabase {
         final float fahrenheitText = record.fahrenheit;
         final float pulseText = record.pulse;
 
-        final String celsiusString = k.i.c1(celsiusText);
-        final String fahrenheitString = k.i.c1(fahrenheitText);
+        final String celsiusString = ReadingTables.INSTANCE.oneDecimal(celsiusText);
+        final String fahrenheitString = ReadingTables.INSTANCE.oneDecimal(fahrenheitText);
         final String pulseString = String.valueOf((int) pulseText);
 
         final ContentValues values = new ContentValues();
@@ -234,14 +233,14 @@ public class TemperatureDatabase {
 
                             // Compares the untrimmed stored text without regard to case, and the
                             // last match wins. With no match the index keeps its default. When the
-                            // array is null, the index comes from the k.i call instead.
+                            // array is null, the index comes from the ReadingTables call instead.
                             if (MyDiaryActivity.celsiusValues != null) {
                                 for (int i = 0; i < MyDiaryActivity.celsiusValues.length; i++) {
                                     if (MyDiaryActivity.celsiusValues[i].equalsIgnoreCase(rowCelsius))
                                         currentRecord.celsiusIndex = i;
                                 }
                             } else {
-                                currentRecord.celsiusIndex = k.i.d0("celsius_temp", context);
+                                currentRecord.celsiusIndex = ReadingTables.INSTANCE.storedCelsiusIndex("celsius_temp", context);
                             }
 
                             if (MyDiaryActivity.fahrenheitValues != null) {
@@ -251,7 +250,7 @@ public class TemperatureDatabase {
                                         currentRecord.fahrenheitIndex = i;
                                 }
                             } else {
-                                currentRecord.fahrenheitIndex = k.i.e0("fahrenheit_temp", context);
+                                currentRecord.fahrenheitIndex = ReadingTables.INSTANCE.storedFahrenheitIndex("fahrenheit_temp", context);
                             }
 
                             if (MyDiaryActivity.pulseValues != null) {
@@ -260,7 +259,7 @@ public class TemperatureDatabase {
                                         currentRecord.pulseIndex = i;
                                 }
                             } else {
-                                currentRecord.pulseIndex = k.i.f0("pulse_rate", context);
+                                currentRecord.pulseIndex = ReadingTables.INSTANCE.storedPulseIndex("pulse_rate", context);
                             }
 
                             // Expects the stored date as dd/MM/yyyy hh:mm:ss a. If parsing fails,

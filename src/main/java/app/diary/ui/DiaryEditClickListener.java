@@ -13,8 +13,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.diary.model.DiaryEntry;
-
-import b.b.k.k;
+import app.core.util.conversion.ReadingTables;
 
 import com.VelveNia.R;
 import com.xw.repo.BubbleSeekBar;
@@ -170,7 +169,7 @@ public class DiaryEditClickListener implements View.OnClickListener {
      */
     void setCelsius(float celsius, TextView feverText, RelativeLayout feverLayout) {
         adapter.edit_currentCelsiusFloat = celsius;
-        adapter.edit_currentFahrenheitFloat = k.i.z(celsius);
+        adapter.edit_currentFahrenheitFloat = ReadingTables.INSTANCE.toFahrenheit(celsius);
         adapter.applyFeverBackground(celsius, feverText, feverLayout);
         int index = Math.max(0, Math.min(90, Math.round(celsius * 10) - 330));
         adapter.edit_currentCelsiusInt = index;

@@ -1,4 +1,4 @@
-package b.b.k;
+package app.core.util.conversion;
 
 import android.content.Context;
 
@@ -6,20 +6,20 @@ import android.content.Context;
  * Helpers for the reading tables: Celsius 33.0 to 42.0 in 0.1 steps with the Fahrenheit value of
  * each at the same index, and pulse 1 to 250.
  */
-public class k {
+public class ReadingTables {
 
-    public static final k i = new k();
+    public static final ReadingTables INSTANCE = new ReadingTables();
 
     /** Index in the Celsius table of the Celsius value stored under key (37.0 when none). */
-    public int d0(String key, Context context) {
+    public int storedCelsiusIndex(String key, Context context) {
         return Math.round(stored(key, context, 37.0f) * 10) - 330;
     }
 
     /** Index in the Fahrenheit table of the Fahrenheit value stored under key (98.6 when none). */
-    public int e0(String key, Context context) {
+    public int storedFahrenheitIndex(String key, Context context) {
         float fahrenheit = stored(key, context, 98.6f);
         for (int index = 0; index <= 90; index++) {
-            if (z((330 + index) / 10f) == fahrenheit) {
+            if (toFahrenheit((330 + index) / 10f) == fahrenheit) {
                 return index;
             }
         }
@@ -27,17 +27,17 @@ public class k {
     }
 
     /** Index in the pulse table of the pulse stored under key (72 when none). */
-    public int f0(String key, Context context) {
+    public int storedPulseIndex(String key, Context context) {
         return Math.round(stored(key, context, 72f)) - 1;
     }
 
     /** Fahrenheit for a Celsius value, rounded to one decimal like the tables. */
-    public float z(float celsius) {
+    public float toFahrenheit(float celsius) {
         return (float) Math.round((1.8f * celsius + 32) * 10) / 10;
     }
 
     /** The text stored in the celsius and fahrenheit columns: one decimal, as in the tables. */
-    public String c1(float value) {
+    public String oneDecimal(float value) {
         return String.valueOf((float) Math.round(value * 10) / 10);
     }
 
