@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.VelveNia.StartActivity;
 import com.facebook.ads.InterstitialAd;
 
@@ -38,7 +40,7 @@ public abstract class TileClickListener implements View.OnClickListener {
     public void requestMissingPermissions() {
         List<String> missing = new ArrayList<>();
         for (String permission : PERMISSIONS) {
-            if (b.h.f.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }

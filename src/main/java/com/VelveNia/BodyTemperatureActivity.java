@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ActivityTransitions;
 import app.listeners.AddCalendarEntryListener;
@@ -368,7 +369,7 @@ public class BodyTemperatureActivity extends AppCompatActivity
 
 			// Nothing is inserted unless the check returns PERMISSION_GRANTED. Otherwise the
 			// method returns with no toast at all.
-			if (b.h.f.a.a(
+			if (ContextCompat.checkSelfPermission(
 					this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED)
 			{
 				Uri uri = getContentResolver().insert(CalendarContract.Events.CONTENT_URI, calEvent);

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import app.listeners.AppConfig;
 import app.settings.AppSettings;
 import app.storage.shared.prefs.PrefsManager;
@@ -134,7 +136,7 @@ public class EveningReceiver extends BroadcastReceiver {
     public final void showNotification(String message, Bitmap largeIcon) {
 
         channelId = "FCM Channel";
-        b.h.e.g notificationBuilder = new b.h.e.g(context, "FCM Channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "FCM Channel");
 
         // From API 26 a notification needs a channel. Creating it on every alarm is allowed, and
         // an existing channel keeps its importance and the user's settings.
@@ -151,7 +153,7 @@ public class EveningReceiver extends BroadcastReceiver {
             notificationChannel.setLightColor(Color.RED);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notificationBuilder.I = channelId;
+            notificationBuilder.mChannelId = channelId;
         }
         Intent i = new Intent(context, StartActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -164,16 +166,16 @@ public class EveningReceiver extends BroadcastReceiver {
         // From API 21 the dedicated status-bar drawable is used, since small icons there are drawn
         // as white silhouettes. The launcher icon is used on older versions.
         int notificationIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
-        notificationBuilder.d(largeIcon);
-        notificationBuilder.O.icon = notificationIcon;
-        notificationBuilder.d = b.h.e.g.b(appName);
-        notificationBuilder.e = b.h.e.g.b(message);
-        b.h.e.f bigTextStyle = new b.h.e.f();
-        bigTextStyle.c = b.h.e.g.b(message);
-        notificationBuilder.f(bigTextStyle);
-        notificationBuilder.c(true);
-        notificationBuilder.e(soundUri);
-        notificationBuilder.f = pendingIntent;
+        notificationBuilder.setLargeIcon(largeIcon);
+        notificationBuilder.mNotification.icon = notificationIcon;
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(appName);
+        notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int min = 0;
@@ -182,6 +184,6 @@ public class EveningReceiver extends BroadcastReceiver {
         // entries. A repeated id replaces the older one.
         int n = (int) (Math.random() * max) + min;
 
-        notificationManager.notify(n /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(n /* ID of notification */, notificationBuilder.build());
     }
 }

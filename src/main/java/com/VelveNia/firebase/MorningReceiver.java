@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import app.listeners.AppConfig;
 import app.settings.AppSettings;
 import app.storage.shared.prefs.PrefsManager;
@@ -134,7 +136,7 @@ public class MorningReceiver extends BroadcastReceiver {
     public final void showNotification(String message, Bitmap largeIcon) {
 
         channelId = "FCM Channel";
-        b.h.e.g notificationBuilder = new b.h.e.g(appContext, "FCM Channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, "FCM Channel");
 
         // From API 26 a channel is required. Recreating it on every alarm keeps an existing
         // channel's importance and user settings.
@@ -151,7 +153,7 @@ public class MorningReceiver extends BroadcastReceiver {
             notificationChannel.setLightColor(Color.RED);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            notificationBuilder.I = channelId;
+            notificationBuilder.mChannelId = channelId;
         }
         Intent i = new Intent(appContext, StartActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -164,16 +166,16 @@ public class MorningReceiver extends BroadcastReceiver {
         // From API 21 status-bar icons are drawn as silhouettes, so the dedicated drawable is used
         // there.
         int notificationIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
-        notificationBuilder.d(largeIcon);
-        notificationBuilder.O.icon = notificationIcon;
-        notificationBuilder.d = b.h.e.g.b(appName);
-        notificationBuilder.e = b.h.e.g.b(message);
-        b.h.e.f bigTextStyle = new b.h.e.f();
-        bigTextStyle.c = b.h.e.g.b(message);
-        notificationBuilder.f(bigTextStyle);
-        notificationBuilder.c(true);
-        notificationBuilder.e(soundUri);
-        notificationBuilder.f = pendingIntent;
+        notificationBuilder.setLargeIcon(largeIcon);
+        notificationBuilder.mNotification.icon = notificationIcon;
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(appName);
+        notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         int min = 0;
@@ -182,6 +184,6 @@ public class MorningReceiver extends BroadcastReceiver {
         // replaces the earlier one.
         int n = (int) (Math.random() * max) + min;
 
-        notificationManager.notify(n /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(n /* ID of notification */, notificationBuilder.build());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts both notify services again. Their onCreate cancels and reschedules the morning and
@@ -25,7 +25,7 @@ public class RestartReceiver extends BroadcastReceiver {
         // From API 26 the evening service is started with startForegroundService, because starting
         // a plain service while the app is in the background is not allowed there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.g(context, mIntent);
+            ContextCompat.startForegroundService(context, mIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(mIntent1);
             } else {

@@ -1,19 +1,18 @@
 // Stand-in for the support library's context helpers (ContextCompat), handing on to the framework.
-package b.h.f;
+package androidx.core.content;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-public class a {
+public class ContextCompat {
 
-    /** Permission check. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
     /** Starts a foreground service from Android O on, a plain service before. */
-    public static void g(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
