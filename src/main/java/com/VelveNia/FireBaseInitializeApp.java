@@ -2,21 +2,22 @@ package com.VelveNia;
 
 import android.content.Context;
 
-import b.p.e_2;
-import b.p.f;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c.d.a.a.b_2;
 import c.f.b.a.a.n;
 
 /**
- * Application class. e_2.f runs in attachBaseContext, before onCreate calls n.d and b_2.c.
+ * Application class. MultiDex.install runs in attachBaseContext, before onCreate calls n.d and
+ * b_2.c.
  */
-public class FireBaseInitializeApp extends f {
+public class FireBaseInitializeApp extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override

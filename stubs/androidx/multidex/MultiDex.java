@@ -1,10 +1,10 @@
 // Stand-in for the multidex install call (MultiDex.install): nothing to install here, so a no-op.
-package b.p;
+package androidx.multidex;
 
 import android.content.Context;
 
-public class e_2 {
+public class MultiDex {
 
-    public static void f(Context context) {
+    public static void install(Context context) {
     }
 }

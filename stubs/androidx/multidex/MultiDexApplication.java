@@ -1,5 +1,5 @@
 // Stand-in for the multidex application base class (MultiDexApplication): a plain Application.
-package b.p;
+package androidx.multidex;
 
-public class f extends android.app.Application {
+public class MultiDexApplication extends android.app.Application {
 }
