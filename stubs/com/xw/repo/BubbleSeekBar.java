@@ -7,23 +7,22 @@ import android.widget.SeekBar;
 
 /**
  * Stand-in for the bubble seek bar library: a framework SeekBar over a float range in 0.1 steps.
- * A user's drag reports each move to the listener's a and its end to c; setProgress from code
- * moves the bar without calling the listener.
+ * A user's drag reports each move to the listener's onProgressChanged and its end to
+ * getProgressOnActionUp; setProgress from code moves the bar without calling the listener.
  */
 public class BubbleSeekBar extends FrameLayout implements SeekBar.OnSeekBarChangeListener {
 
-    /** Progress callbacks: a while dragging, c when a drag ends. */
-    public interface k {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+    public interface OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
     }
 
     private final SeekBar seekBar;
     private float min = 0f, max = 100f, value = 0f;
-    private k listener;
+    private OnProgressChangedListener listener;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,8 +32,8 @@ public class BubbleSeekBar extends FrameLayout implements SeekBar.OnSeekBarChang
         apply(min, max, value);
     }
 
-    public c.k.a.a getConfigBuilder() {
-        return new c.k.a.a(this, min, max, value);
+    public BubbleConfigBuilder getConfigBuilder() {
+        return new BubbleConfigBuilder(this, min, max, value);
     }
 
     /** Takes the range and progress of a config. */
@@ -58,7 +57,7 @@ public class BubbleSeekBar extends FrameLayout implements SeekBar.OnSeekBarChang
         return value;
     }
 
-    public void setOnProgressChangedListener(k listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 
@@ -76,7 +75,7 @@ public class BubbleSeekBar extends FrameLayout implements SeekBar.OnSeekBarChang
         }
         value = (Math.round(min * 10) + steps) / 10f;
         if (listener != null) {
-            listener.a(this, getProgress(), value, true);
+            listener.onProgressChanged(this, getProgress(), value, true);
         }
     }
 
@@ -87,7 +86,7 @@ public class BubbleSeekBar extends FrameLayout implements SeekBar.OnSeekBarChang
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         if (listener != null) {
-            listener.c(this, getProgress(), value);
+            listener.getProgressOnActionUp(this, getProgress(), value);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Keeps the Fahrenheit bar, the Celsius bar and the displayed temperature in step.
  */
-public class BodyTemperatureSeekBarListener implements BubbleSeekBar.k {
+public class BodyTemperatureSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final BodyTemperatureActivity activity;
 
@@ -21,17 +21,17 @@ public class BodyTemperatureSeekBarListener implements BubbleSeekBar.k {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         // Fahrenheit is converted back to Celsius, rounded to the tables' 0.1 step.
-        activity.celsiusValue = Math.round((v - 32) / 1.8f * 10) / 10f;
+        activity.celsiusValue = Math.round((progressFloat - 32) / 1.8f * 10) / 10f;
         activity.celsiusSeekBar.setProgress(activity.celsiusValue);
         activity.updateTemperature(activity.celsiusValue);
     }

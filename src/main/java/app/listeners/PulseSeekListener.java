@@ -6,9 +6,10 @@ import com.VelveNia.BodyTemperatureActivity;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Records the pulse seek bar value. Callbacks a and b are left empty.
+ * Records the pulse seek bar value. onProgressChanged and getProgressOnFinally are
+ * left empty.
  */
-public class PulseSeekListener implements BubbleSeekBar.k {
+public class PulseSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final BodyTemperatureActivity activity;
 
@@ -17,19 +18,19 @@ public class PulseSeekListener implements BubbleSeekBar.k {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
-        Log.e("Pulse Value :", String.valueOf(v));
-        // Stores the integer progress i, not the float v that is logged.
-        activity.pulseValue = i;
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        Log.e("Pulse Value :", String.valueOf(progressFloat));
+        // Stores the integer progress, not the float progressFloat that is logged.
+        activity.pulseValue = progress;
     }
 }

@@ -10,7 +10,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Keeps the Celsius bar, the linked bar and the displayed temperature in step.
  */
-public class TemperatureSeekListener implements BubbleSeekBar.k {
+public class TemperatureSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final BodyTemperatureActivity activity;
 
@@ -19,20 +19,20 @@ public class TemperatureSeekListener implements BubbleSeekBar.k {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
-        Log.e("Celsius Value :", String.valueOf(v));
-        activity.celsiusValue = v;
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        Log.e("Celsius Value :", String.valueOf(progressFloat));
+        activity.celsiusValue = progressFloat;
         // Celsius is converted to the linked bar's progress. updateTemperature runs only after
         // both values are set.
-        activity.linkedProgress = TemperatureConverter.celsiusToProgress(v);
+        activity.linkedProgress = TemperatureConverter.celsiusToProgress(progressFloat);
         activity.fahrenheitSeekBar.setProgress(activity.linkedProgress);
         activity.updateTemperature(activity.celsiusValue);
     }

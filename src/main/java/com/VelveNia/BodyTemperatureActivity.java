@@ -49,6 +49,7 @@ import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
 import app.core.util.conversion.ReadingTables;
 
+import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
 import java.text.ParseException;
@@ -186,18 +187,18 @@ public class BodyTemperatureActivity extends AppCompatActivity
 
 		// Each bar's range comes from the min and max fields and is applied before setProgress
 		// below.
-		c.k.a.a builder1 = pulseSeekBar.getConfigBuilder();
-		builder1.c = builder1.a = pulseMin;
-		builder1.b = pulseMax;
-		builder1.a();
-		c.k.a.a builder2 = celsiusSeekBar.getConfigBuilder();
-		builder2.c = builder2.a = celsiusMin;
-		builder2.b = celsiusMax;
-		builder2.a();
-		c.k.a.a builder3 = fahrenheitSeekBar.getConfigBuilder();
-		builder3.c = builder3.a = fahrenheitMin;
-		builder3.b = fahrenheitMax;
-		builder3.a();
+		BubbleConfigBuilder builder1 = pulseSeekBar.getConfigBuilder();
+		builder1.progress = builder1.min = pulseMin;
+		builder1.max = pulseMax;
+		builder1.build();
+		BubbleConfigBuilder builder2 = celsiusSeekBar.getConfigBuilder();
+		builder2.progress = builder2.min = celsiusMin;
+		builder2.max = celsiusMax;
+		builder2.build();
+		BubbleConfigBuilder builder3 = fahrenheitSeekBar.getConfigBuilder();
+		builder3.progress = builder3.min = fahrenheitMin;
+		builder3.max = fahrenheitMax;
+		builder3.build();
 
 		// The fahrenheit_value read from preferences above is replaced here by a value computed
 		// from celsiusValue.

@@ -16,6 +16,7 @@ import app.diary.model.DiaryEntry;
 import app.core.util.conversion.ReadingTables;
 
 import com.VelveNia.R;
+import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
 import java.text.ParseException;
@@ -84,14 +85,14 @@ public class DiaryEditClickListener implements View.OnClickListener {
 
         celsiusBar.setOnProgressChangedListener(new SeekListener() {
             @Override
-            public void c(BubbleSeekBar bar, int progress, float value) {
+            public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float value) {
                 setCelsius(Math.round(value * 10) / 10f, feverText, feverLayout);
                 fahrenheitBar.setProgress(adapter.edit_currentFahrenheitFloat);
             }
         });
         fahrenheitBar.setOnProgressChangedListener(new SeekListener() {
             @Override
-            public void c(BubbleSeekBar bar, int progress, float value) {
+            public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float value) {
                 // Fahrenheit is converted back to Celsius, rounded to the tables' 0.1 step.
                 setCelsius(Math.round((value - 32) / 1.8f * 10) / 10f, feverText, feverLayout);
                 celsiusBar.setProgress(adapter.edit_currentCelsiusFloat);
@@ -99,7 +100,7 @@ public class DiaryEditClickListener implements View.OnClickListener {
         });
         pulseBar.setOnProgressChangedListener(new SeekListener() {
             @Override
-            public void c(BubbleSeekBar bar, int progress, float value) {
+            public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float value) {
                 adapter.edit_currentPulseFloat = progress;
                 // pulseValues holds "1" to "250", so pulse p sits at index p - 1.
                 adapter.edit_currentPulseInt = progress - 1;
@@ -177,19 +178,19 @@ public class DiaryEditClickListener implements View.OnClickListener {
     }
 
     static void setRange(BubbleSeekBar bar, float min, float max) {
-        c.k.a.a builder = bar.getConfigBuilder();
-        builder.c = builder.a = min;
-        builder.b = max;
-        builder.a();
+        BubbleConfigBuilder builder = bar.getConfigBuilder();
+        builder.progress = builder.min = min;
+        builder.max = max;
+        builder.build();
     }
 
-    abstract static class SeekListener implements BubbleSeekBar.k {
+    abstract static class SeekListener implements BubbleSeekBar.OnProgressChangedListener {
         @Override
-        public void a(BubbleSeekBar bar, int progress, float value, boolean fromUser) {
+        public void onProgressChanged(BubbleSeekBar bar, int progress, float value, boolean fromUser) {
         }
 
         @Override
-        public void b(BubbleSeekBar bar, int progress, float value, boolean fromUser) {
+        public void getProgressOnFinally(BubbleSeekBar bar, int progress, float value, boolean fromUser) {
         }
     }
 }
