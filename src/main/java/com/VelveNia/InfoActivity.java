@@ -23,13 +23,13 @@ import app.listeners.InfoRateAppListener;
 import app.listeners.InfoShareClickListener;
 import app.diary.ads.AdLoader;
 
-import c.f.b.a.b.l.e_2;
-
 import com.facebook.ads.NativeAdLayout;
 
-import d.a.a.f;
-import d.a.a.i;
-import d.a.a.k.b_2;
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.LinkOpeningWebChromeClient;
+import de.psdev.licensesdialog.NoticesHtmlBuilder;
+import de.psdev.licensesdialog.NoticesXmlParser;
+import de.psdev.licensesdialog.model.Notices;
 
 import java.io.InputStream;
 
@@ -51,14 +51,14 @@ public class InfoActivity extends Activity {
      */
     public void showNotices()
     {
-        String noticesTitle = getString(i.notices_title);
-        String noticesClose = getString(i.notices_close);
-        String noticesDefaultStyle = getString(i.notices_default_style);
+        String noticesTitle = getString(R.string.notices_title);
+        String noticesClose = getString(R.string.notices_close);
+        String noticesDefaultStyle = getString(R.string.notices_default_style);
         Integer noticesRaw = R.raw.notices;
         if (noticesRaw == null) {
             throw new IllegalStateException("Notices have to be provided, see setNotices");
         }
-        final b_2 notices;
+        final Notices notices;
         try {
             Resources resources = getResources();
             // Rejects an id of another resource type before it is opened as a raw stream.
@@ -77,7 +77,7 @@ public class InfoActivity extends Activity {
                 // Moves to the root start tag so parsing begins at the first element, past any
                 // prolog or whitespace.
                 parser.nextTag();
-                notices = e_2.I(parser);
+                notices = NoticesXmlParser.parse(parser);
             } finally {
                 // Closed in finally so the stream is released even when parsing throws.
                 inputStream.close();
@@ -88,30 +88,30 @@ public class InfoActivity extends Activity {
 
         final boolean dark = false;
         final boolean matDesign = false;
-        String noticesHtml = ((f.a) null).a(this, notices, dark, matDesign, noticesDefaultStyle);
+        String noticesHtml = NoticesHtmlBuilder.build(this, notices, dark, matDesign, noticesDefaultStyle);
 
-        f dialog = new f(this, noticesHtml, noticesTitle, noticesClose, 0, 0, null);
+        LicensesDialog dialog = new LicensesDialog(this, noticesHtml, noticesTitle, noticesClose, 0, 0, null);
 
         // Build the licenses dialog around a WebView showing the notices HTML
-        Context dialogContext = dialog.a;
+        Context dialogContext = dialog.mContext;
         WebView webView = new WebView(dialogContext);
         webView.getSettings().setSupportMultipleWindows(true);
-        webView.setWebChromeClient(new d.a.a.e_2(dialogContext));
-        webView.loadDataWithBaseURL(null, dialog.c, "text/html", "utf-8", null);
-        int themeResId = dialog.e;
+        webView.setWebChromeClient(new LinkOpeningWebChromeClient(dialogContext));
+        webView.loadDataWithBaseURL(null, dialog.mLicensesText, "text/html", "utf-8", null);
+        int themeResId = dialog.mThemeResourceId;
         // A theme id of 0 means no override, and the builder uses the dialog context's own theme.
-        AlertDialog.Builder builder = themeResId != 0 ? new AlertDialog.Builder(new ContextThemeWrapper(dialog.a, themeResId)) : new AlertDialog.Builder(dialog.a);
-        String title = dialog.b;
+        AlertDialog.Builder builder = themeResId != 0 ? new AlertDialog.Builder(new ContextThemeWrapper(dialog.mContext, themeResId)) : new AlertDialog.Builder(dialog.mContext);
+        String title = dialog.mTitleText;
         AlertController.AlertParams params = builder.P;
         params.mTitle = title;
         params.mView = webView;
         params.mViewLayoutResId = 0;
         params.mViewSpacingSpecified = false;
-        builder.setPositiveButton(dialog.d_4, f::a);
+        builder.setPositiveButton(dialog.mCloseText, LicensesDialog::onCloseClick);
         AlertDialog alertDialog = builder.create();
         // Both listeners are attached before show() so the show callback fires for this dialog.
-        alertDialog.setOnDismissListener(dialog::b);
-        alertDialog.setOnShowListener(dialogInterface -> dialog.c(alertDialog, dialogInterface));
+        alertDialog.setOnDismissListener(dialog::onDismiss);
+        alertDialog.setOnShowListener(dialogInterface -> dialog.onShow(alertDialog, dialogInterface));
         alertDialog.show();
     }
     @Override

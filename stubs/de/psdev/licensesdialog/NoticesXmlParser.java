@@ -1,20 +1,20 @@
 // Stand-in for the notices XML parser: reads <notices><notice><name/><url/><copyright/><license/>
 // </notice>...</notices>, the parser standing on the root start tag.
-package c.f.b.a.b.l;
+package de.psdev.licensesdialog;
 
-import d.a.a.k.Notice;
-import d.a.a.k.b_2;
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
 
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class e_2 {
+public class NoticesXmlParser {
 
-    public static b_2 I(XmlPullParser parser) throws IOException, XmlPullParserException {
+    public static Notices parse(XmlPullParser parser) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, null, "notices");
-        b_2 notices = new b_2();
+        Notices notices = new Notices();
         while (parser.nextTag() == XmlPullParser.START_TAG) {
             parser.require(XmlPullParser.START_TAG, null, "notice");
             Notice notice = new Notice();
@@ -26,7 +26,7 @@ public class e_2 {
                 else if (field.equals("copyright")) notice.copyright = text;
                 else if (field.equals("license")) notice.license = text;
             }
-            notices.a.add(notice);
+            notices.mNotices.add(notice);
         }
         return notices;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the open-source notices dialog library's WebChromeClient: a link that asks for a
 // new window opens in the browser.
-package d.a.a;
+package de.psdev.licensesdialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.os.Message;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-public class e_2 extends WebChromeClient {
+public class LinkOpeningWebChromeClient extends WebChromeClient {
 
     public final Context context;
 
-    public e_2(Context context) {
+    public LinkOpeningWebChromeClient(Context context) {
         this.context = context;
     }
 

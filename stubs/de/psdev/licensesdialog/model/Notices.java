@@ -1,9 +1,9 @@
 // Stand-in for the open-source notices dialog library's notices list.
-package d.a.a.k;
+package de.psdev.licensesdialog.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    public final List<Notice> a = new ArrayList<>();
+public class Notices {
+    public final List<Notice> mNotices = new ArrayList<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the open-source notices dialog library's notice: one library and its licence.
-package d.a.a.k;
+package de.psdev.licensesdialog.model;
 
 public class Notice {
     public String name;
