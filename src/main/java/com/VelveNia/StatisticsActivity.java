@@ -32,12 +32,17 @@ import app.diary.db.TemperatureDatabase;
 import app.diary.model.DiaryEntry;
 import app.core.util.conversion.ReadingTables;
 
-import c.e.a.a.d.e_2;
-import c.e.a.a.d.i;
-import c.e.a.a.d.j;
-import c.e.a.a.h.b.d_2;
-
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -94,7 +99,7 @@ public class StatisticsActivity extends AppCompatActivity {
      * Replaced by every loader and read by groupBars for its size. It must describe the chart
      * currently being grouped.
      */
-    public ArrayList<c.e.a.a.h.b.a> dataSets = new ArrayList<>();
+    public ArrayList<IBarDataSet> dataSets = new ArrayList<>();
     /**
      * Holds -1 until groupBars computes a width. After that it holds the last computed width, even
      * a negative one.
@@ -418,21 +423,21 @@ public class StatisticsActivity extends AppCompatActivity {
         List dataFahrenheitEntries = this.fahrenheitEntries(temperatureRecords);
         List dataHeartEntries = this.pulseEntries(temperatureRecords);
 
-        this.dataSets = new ArrayList<c.e.a.a.h.b.a>();
+        this.dataSets = new ArrayList<IBarDataSet>();
 
         // Set order is Celsius, Fahrenheit, pulse. groupBars places bars within each group in this
         // order.
-        c.e.a.a.e.b_2 set1 = new c.e.a.a.e.b_2(dataCelsiusEntries, "Celsius");
+        BarDataSet set1 = new BarDataSet(dataCelsiusEntries, "Celsius");
         set1.R(getResources().getColor(R.color.celsius_bar_color));
         set1.T(getResources().getColor(R.color.celsius_bar_color));
         set1.U(10f);
 
-        c.e.a.a.e.b_2 set2 = new c.e.a.a.e.b_2(dataFahrenheitEntries, "Fahrenheit");
+        BarDataSet set2 = new BarDataSet(dataFahrenheitEntries, "Fahrenheit");
         set2.S(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.T(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.U(10f);
 
-        c.e.a.a.e.b_2 set3 = new c.e.a.a.e.b_2(dataHeartEntries, "Pulse");
+        BarDataSet set3 = new BarDataSet(dataHeartEntries, "Pulse");
         set3.S(getResources().getColor(R.color.pulse_bar_color));
         set3.T(getResources().getColor(R.color.pulse_bar_color));
         set3.U(10f);
@@ -441,18 +446,18 @@ public class StatisticsActivity extends AppCompatActivity {
         this.dataSets.add(set2);
         this.dataSets.add(set3);
 
-        c.e.a.a.e.a data = new c.e.a.a.e.a(this.dataSets);
+        BarData data = new BarData(this.dataSets);
         this.todayChart.setData(data);
 
-        j mRight = todayChart.getAxisLeft();
-        mRight.j(0f);
+        YAxis axisLeft = todayChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
 
         // The three loaders share the same chart setup apart from the offsets noted in the month
         // tab. A change here usually needs the same change in the other three.
         todayChart.getDescription().a_4 = false;
 
-        j mLeft = todayChart.getAxisRight();
-        mLeft.j(0f);
+        YAxis axisRight = todayChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
 
         todayChart.setDrawBarShadow(false);
         todayChart.setDrawValueAboveBar(true);
@@ -466,20 +471,20 @@ public class StatisticsActivity extends AppCompatActivity {
         mv.setChartView(todayChart);
         todayChart.setMarker(mv);
 
-        e_2 legend = todayChart.getLegend();
+        Legend legend = todayChart.getLegend();
         legend.d = typeface;
         legend.y = true;
         legend.a(this.legendTextSize);
-        legend.j = e_2.e_3.TOP;
-        legend.i_2 = e_2.c_2.CENTER;
-        legend.k = e_2.d_2.HORIZONTAL;
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.CENTER;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
         legend.l = true;
-        legend.n = e_2.b_2.CIRCLE;
+        legend.mShape = Legend.LegendForm.CIRCLE;
         legend.c(0f);
         legend.b(10f);
         legend.s = 0f;
 
-        i xAxis = todayChart.getXAxis();
+        XAxis xAxis = todayChart.getXAxis();
 
         xAxis.d = typeface;
         xAxis.k(1f);
@@ -491,7 +496,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
         List entries = this.pulseEntries(temperatureRecords);
         int recordCount1 = entries.size();
-        xAxis.P = i.a.BOTTOM;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
         // groupBars later calls i on this same axis with the total group width, so this entry
         // count is replaced whenever grouping runs.
         xAxis.i(recordCount1);
@@ -516,10 +521,10 @@ public class StatisticsActivity extends AppCompatActivity {
             }
         }
 
-        this.todayChart.getXAxis().g = new c.e.a.a.f.c_2(pulseRecords);
-        j leftAxis = todayChart.getAxisLeft();
+        this.todayChart.getXAxis().mAxisValueFormatter = new IndexAxisValueFormatter(pulseRecords);
+        YAxis leftAxis = todayChart.getAxisLeft();
         leftAxis.z.clear();
-        leftAxis.R = j.b_2.OUTSIDE_CHART;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
         leftAxis.d = typeface;
         leftAxis.a(this.axisTextSize);
@@ -642,19 +647,19 @@ public class StatisticsActivity extends AppCompatActivity {
         List dataFahrenheitEntries = this.fahrenheitEntries(temperatureRecords);
         List dataHeartEntries = this.pulseEntries(temperatureRecords);
 
-        this.dataSets = new ArrayList<c.e.a.a.h.b.a>();
+        this.dataSets = new ArrayList<IBarDataSet>();
 
-        c.e.a.a.e.b_2 set1 = new c.e.a.a.e.b_2(dataCelsiusEntries, "Celsius");
+        BarDataSet set1 = new BarDataSet(dataCelsiusEntries, "Celsius");
         set1.R(getResources().getColor(R.color.celsius_bar_color));
         set1.T(getResources().getColor(R.color.celsius_bar_color));
         set1.U(10f);
 
-        c.e.a.a.e.b_2 set2 = new c.e.a.a.e.b_2(dataFahrenheitEntries, "Fahrenheit");
+        BarDataSet set2 = new BarDataSet(dataFahrenheitEntries, "Fahrenheit");
         set2.S(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.T(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.U(10f);
 
-        c.e.a.a.e.b_2 set3 = new c.e.a.a.e.b_2(dataHeartEntries, "Pulse");
+        BarDataSet set3 = new BarDataSet(dataHeartEntries, "Pulse");
         set3.S(getResources().getColor(R.color.pulse_bar_color));
         set3.T(getResources().getColor(R.color.pulse_bar_color));
         set3.U(10f);
@@ -663,16 +668,16 @@ public class StatisticsActivity extends AppCompatActivity {
         this.dataSets.add(set2);
         this.dataSets.add(set3);
 
-        c.e.a.a.e.a data = new c.e.a.a.e.a(this.dataSets);
+        BarData data = new BarData(this.dataSets);
         this.monthChart.setData(data);
 
-        j mRight = monthChart.getAxisLeft();
-        mRight.j(0f);
+        YAxis axisLeft = monthChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
 
         monthChart.getDescription().a_4 = false;
 
-        j mLeft = monthChart.getAxisRight();
-        mLeft.j(0f);
+        YAxis axisRight = monthChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
 
         monthChart.setDrawBarShadow(false);
         monthChart.setDrawValueAboveBar(true);
@@ -687,20 +692,20 @@ public class StatisticsActivity extends AppCompatActivity {
         mv.setChartView(monthChart);
         monthChart.setMarker(mv);
 
-        e_2 legend = monthChart.getLegend();
+        Legend legend = monthChart.getLegend();
         legend.d = typeface;
         legend.y = true;
         legend.a(this.legendTextSize);
-        legend.j = e_2.e_3.TOP;
-        legend.i_2 = e_2.c_2.CENTER;
-        legend.k = e_2.d_2.HORIZONTAL;
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.CENTER;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
         legend.l = true;
-        legend.n = e_2.b_2.CIRCLE;
+        legend.mShape = Legend.LegendForm.CIRCLE;
         legend.c(0f);
         legend.b(20f);
         legend.s = 0f;
 
-        i xAxis = monthChart.getXAxis();
+        XAxis xAxis = monthChart.getXAxis();
 
         xAxis.d = typeface;
         xAxis.k(1f);
@@ -712,7 +717,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
         List entries = this.pulseEntries(temperatureRecords);
         int recordCount1 = entries.size();
-        xAxis.P = i.a.BOTTOM;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
         xAxis.i(recordCount1);
 
         ArrayList ln = new ArrayList<String>();
@@ -745,10 +750,10 @@ public class StatisticsActivity extends AppCompatActivity {
             }
         }
 
-        this.monthChart.getXAxis().g = new c.e.a.a.f.c_2(ln);
-        j leftAxis = monthChart.getAxisLeft();
+        this.monthChart.getXAxis().mAxisValueFormatter = new IndexAxisValueFormatter(ln);
+        YAxis leftAxis = monthChart.getAxisLeft();
         leftAxis.z.clear();
-        leftAxis.R = j.b_2.OUTSIDE_CHART;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
         leftAxis.d = typeface;
         leftAxis.a(this.axisTextSize);
@@ -867,19 +872,19 @@ public class StatisticsActivity extends AppCompatActivity {
         List dataFahrenheitEntries = this.fahrenheitEntries(temperatureRecords);
         List dataHeartEntries = this.pulseEntries(temperatureRecords);
 
-        this.dataSets = new ArrayList<c.e.a.a.h.b.a>();
+        this.dataSets = new ArrayList<IBarDataSet>();
 
-        c.e.a.a.e.b_2 set1 = new c.e.a.a.e.b_2(dataCelsiusEntries, "Celsius");
+        BarDataSet set1 = new BarDataSet(dataCelsiusEntries, "Celsius");
         set1.R(getResources().getColor(R.color.celsius_bar_color));
         set1.T(getResources().getColor(R.color.celsius_bar_color));
         set1.U(10f);
 
-        c.e.a.a.e.b_2 set2 = new c.e.a.a.e.b_2(dataFahrenheitEntries, "Fahrenheit");
+        BarDataSet set2 = new BarDataSet(dataFahrenheitEntries, "Fahrenheit");
         set2.S(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.T(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.U(10f);
 
-        c.e.a.a.e.b_2 set3 = new c.e.a.a.e.b_2(dataHeartEntries, "Pulse");
+        BarDataSet set3 = new BarDataSet(dataHeartEntries, "Pulse");
         set3.S(getResources().getColor(R.color.pulse_bar_color));
         set3.T(getResources().getColor(R.color.pulse_bar_color));
         set3.U(10f);
@@ -888,16 +893,16 @@ public class StatisticsActivity extends AppCompatActivity {
         this.dataSets.add(set2);
         this.dataSets.add(set3);
 
-        c.e.a.a.e.a data = new c.e.a.a.e.a(this.dataSets);
+        BarData data = new BarData(this.dataSets);
         this.yearChart.setData(data);
 
-        j mRight = yearChart.getAxisLeft();
-        mRight.j(0f);
+        YAxis axisLeft = yearChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
 
         yearChart.getDescription().a_4 = false;
 
-        j mLeft = yearChart.getAxisRight();
-        mLeft.j(0f);
+        YAxis axisRight = yearChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
 
         yearChart.setDrawBarShadow(false);
         yearChart.setDrawValueAboveBar(true);
@@ -911,20 +916,20 @@ public class StatisticsActivity extends AppCompatActivity {
         mv.setChartView(yearChart);
         yearChart.setMarker(mv);
 
-        e_2 legend = yearChart.getLegend();
+        Legend legend = yearChart.getLegend();
         legend.d = typeface;
         legend.y = true;
         legend.a(this.legendTextSize);
-        legend.j = e_2.e_3.TOP;
-        legend.i_2 = e_2.c_2.CENTER;
-        legend.k = e_2.d_2.HORIZONTAL;
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.CENTER;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
         legend.l = true;
-        legend.n = e_2.b_2.CIRCLE;
+        legend.mShape = Legend.LegendForm.CIRCLE;
         legend.c(0f);
         legend.b(10f);
         legend.s = 0f;
 
-        i xAxis = yearChart.getXAxis();
+        XAxis xAxis = yearChart.getXAxis();
 
         xAxis.d = typeface;
         xAxis.k(1f);
@@ -936,7 +941,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
         List entries = this.pulseEntries(temperatureRecords);
         int recordCount1 = entries.size();
-        xAxis.P = i.a.BOTTOM;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
         xAxis.i(recordCount1);
 
         ArrayList ln = new ArrayList<String>();
@@ -964,10 +969,10 @@ public class StatisticsActivity extends AppCompatActivity {
             }
         }
 
-        this.yearChart.getXAxis().g = new c.e.a.a.f.c_2(ln);
-        j leftAxis = yearChart.getAxisLeft();
+        this.yearChart.getXAxis().mAxisValueFormatter = new IndexAxisValueFormatter(ln);
+        YAxis leftAxis = yearChart.getAxisLeft();
         leftAxis.z.clear();
-        leftAxis.R = j.b_2.OUTSIDE_CHART;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
         leftAxis.d = typeface;
         leftAxis.a(this.axisTextSize);
@@ -1084,19 +1089,19 @@ public class StatisticsActivity extends AppCompatActivity {
         List dataFahrenheitEntries = this.fahrenheitEntries(temperatureRecords);
         List dataHeartEntries = this.pulseEntries(temperatureRecords);
 
-        this.dataSets = new ArrayList<c.e.a.a.h.b.a>();
+        this.dataSets = new ArrayList<IBarDataSet>();
 
-        c.e.a.a.e.b_2 set1 = new c.e.a.a.e.b_2(dataCelsiusEntries, "Celsius");
+        BarDataSet set1 = new BarDataSet(dataCelsiusEntries, "Celsius");
         set1.R(getResources().getColor(R.color.celsius_bar_color));
         set1.T(getResources().getColor(R.color.celsius_bar_color));
         set1.U(10f);
 
-        c.e.a.a.e.b_2 set2 = new c.e.a.a.e.b_2(dataFahrenheitEntries, "Fahrenheit");
+        BarDataSet set2 = new BarDataSet(dataFahrenheitEntries, "Fahrenheit");
         set2.S(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.T(getResources().getColor(R.color.fahrenheit_bar_color));
         set2.U(10f);
 
-        c.e.a.a.e.b_2 set3 = new c.e.a.a.e.b_2(dataHeartEntries, "Pulse");
+        BarDataSet set3 = new BarDataSet(dataHeartEntries, "Pulse");
         set3.S(getResources().getColor(R.color.pulse_bar_color));
         set3.T(getResources().getColor(R.color.pulse_bar_color));
         set3.U(10f);
@@ -1105,16 +1110,16 @@ public class StatisticsActivity extends AppCompatActivity {
         this.dataSets.add(set2);
         this.dataSets.add(set3);
 
-        c.e.a.a.e.a data = new c.e.a.a.e.a(this.dataSets);
+        BarData data = new BarData(this.dataSets);
         this.allChart.setData(data);
 
-        j mRight = allChart.getAxisLeft();
-        mRight.j(0f);
+        YAxis axisLeft = allChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
 
         allChart.getDescription().a_4 = false;
 
-        j mLeft = allChart.getAxisRight();
-        mLeft.j(0f);
+        YAxis axisRight = allChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
 
         allChart.setDrawBarShadow(false);
         allChart.setDrawValueAboveBar(true);
@@ -1129,20 +1134,20 @@ public class StatisticsActivity extends AppCompatActivity {
         mv.setChartView(allChart);
         allChart.setMarker(mv);
 
-        e_2 legend = allChart.getLegend();
+        Legend legend = allChart.getLegend();
         legend.d = typeface;
         legend.y = true;
         legend.a(this.legendTextSize);
-        legend.j = e_2.e_3.TOP;
-        legend.i_2 = e_2.c_2.CENTER;
-        legend.k = e_2.d_2.HORIZONTAL;
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.CENTER;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
         legend.l = true;
-        legend.n = e_2.b_2.CIRCLE;
+        legend.mShape = Legend.LegendForm.CIRCLE;
         legend.c(0f);
         legend.b(10f);
         legend.s = 0f;
 
-        i xAxis = allChart.getXAxis();
+        XAxis xAxis = allChart.getXAxis();
 
         xAxis.d = typeface;
         xAxis.k(1f);
@@ -1154,7 +1159,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
         List entries = this.pulseEntries(temperatureRecords);
         int recordCount1 = entries.size();
-        xAxis.P = i.a.BOTTOM;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
         xAxis.i(recordCount1);
 
         ArrayList<String> pulseRecords = new ArrayList<String>();
@@ -1166,10 +1171,10 @@ public class StatisticsActivity extends AppCompatActivity {
             pulseRecords.add(statusVal);
         }
 
-        this.allChart.getXAxis().g = new c.e.a.a.f.c_2(pulseRecords);
-        j leftAxis = allChart.getAxisLeft();
+        this.allChart.getXAxis().mAxisValueFormatter = new IndexAxisValueFormatter(pulseRecords);
+        YAxis leftAxis = allChart.getAxisLeft();
         leftAxis.z.clear();
-        leftAxis.R = j.b_2.OUTSIDE_CHART;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
         leftAxis.d = typeface;
         leftAxis.a(this.axisTextSize);
@@ -1191,11 +1196,11 @@ public class StatisticsActivity extends AppCompatActivity {
      * values are later replaced by groupBars.
      */
     public final List celsiusEntries(ArrayList<DiaryEntry> records) {
-        ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             DiaryEntry currentRecord = records.get(i);
 
-            c.e.a.a.e.c_2 newEntry = new c.e.a.a.e.c_2(i, Float.parseFloat(currentRecord.celsiusText));
+            BarEntry newEntry = new BarEntry(i, Float.parseFloat(currentRecord.celsiusText));
             entries.add(newEntry);
         }
         // Covers the whole list, because the list holds exactly records.size() entries. An empty
@@ -1207,11 +1212,11 @@ public class StatisticsActivity extends AppCompatActivity {
      * Same shape as celsiusEntries, but reads fahrenheitText.
      */
     public final List fahrenheitEntries(ArrayList<DiaryEntry> records) {
-        ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             DiaryEntry currentRecord = records.get(i);
 
-            c.e.a.a.e.c_2 newEntry = new c.e.a.a.e.c_2(i, Float.parseFloat(currentRecord.fahrenheitText));
+            BarEntry newEntry = new BarEntry(i, Float.parseFloat(currentRecord.fahrenheitText));
             entries.add(newEntry);
         }
         return entries.subList(0, records.size());
@@ -1222,13 +1227,13 @@ public class StatisticsActivity extends AppCompatActivity {
      * text in that field.
      */
     public final List pulseEntries(ArrayList<DiaryEntry> records) {
-        ArrayList<c.e.a.a.e.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             DiaryEntry currentRecord = records.get(i);
 
             // name holds the pulse text here, not the name column. The loaders put the name column
             // into monthName.
-            c.e.a.a.e.c_2 newEntry = new c.e.a.a.e.c_2(i, Float.parseFloat(currentRecord.name));
+            BarEntry newEntry = new BarEntry(i, Float.parseFloat(currentRecord.name));
             entries.add(newEntry);
         }
         return entries.subList(0, records.size());
@@ -1237,7 +1242,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
 
     // Places the bars of all data sets side by side for each entry index
-    public final void groupBars(BarChart barChart, c.e.a.a.e.a data, ArrayList<DiaryEntry> tempRecords, int recordCount) {
+    public final void groupBars(BarChart barChart, BarData data, ArrayList<DiaryEntry> tempRecords, int recordCount) {
 
         // Grouping runs only when this.dataSets holds more than one set. Each loader replaces
         // this.dataSets just before it calls this method, so its size must equal the number of
@@ -1265,8 +1270,8 @@ public class StatisticsActivity extends AppCompatActivity {
             // record. It therefore equals tempRecords.size().
             int recordCount1 = this.celsiusEntries(tempRecords).size();
             if(recordCount1 != -1){
-                barChart.getXAxis().j(0f);
-                c.e.a.a.e.a chartData = barChart.getBarData();
+                barChart.getXAxis().setAxisMinimum(0f);
+                BarData chartData = barChart.getBarData();
                 float setCount = chartData.i.size();
                 // Overrides the value each loader passed to i on this axis. The new value is the
                 // total width of all groups: ((width + 0.02) * sets + 0.3) * groups. For 3 sets
@@ -1279,16 +1284,16 @@ public class StatisticsActivity extends AppCompatActivity {
                 throw new RuntimeException("You need to set data for the chart before grouping bars.");
             } else {
 
-                c.e.a.a.e.a groupData = barChart.getBarData();
+                BarData groupData = barChart.getBarData();
 
                 // The loaders always add three sets, so the exception below is not reached from
                 // them. Another caller with a single set would get it.
                 if (groupData.i.size() > 1) {
 
-                    d_2 maxEntryCountSet;
+                    IDataSet maxEntryCountSet;
                     if (groupData.i != null && !groupData.i.isEmpty()) {
                         maxEntryCountSet = groupData.i.get(0);
-                        for (d_2 set : groupData.i) {
+                        for (IDataSet set : groupData.i) {
                             if (set.H() > maxEntryCountSet.H()) {
                                 maxEntryCountSet = set;
                             }
@@ -1313,7 +1318,7 @@ public class StatisticsActivity extends AppCompatActivity {
                         float groupStart = fromX;
                         fromX = fromX + groupSpace / 2f;
 
-                        for (d_2 set : groupData.i) {
+                        for (IDataSet set : groupData.i) {
                             // Moves from the slot's start to its centre. Each slot is barSpace / 2
                             // + width + barSpace / 2 wide, so fromX is the bar centre when it is
                             // written below.
@@ -1322,9 +1327,9 @@ public class StatisticsActivity extends AppCompatActivity {
                             // A set with fewer entries skips the write, but fromX still advances
                             // past its slot. This keeps the other sets' bars at the same offsets.
                             if (i < set.H()) {
-                                c.e.a.a.e.j toBarEntry = (c.e.a.a.e.c_2) set.M(i);
+                                Entry toBarEntry = set.M(i);
                                 if (toBarEntry != null){
-                                    toBarEntry.e = fromX;
+                                    toBarEntry.x = fromX;
                                 }
                             }
 

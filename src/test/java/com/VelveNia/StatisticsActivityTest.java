@@ -11,6 +11,11 @@ import app.diary.model.DiaryEntry;
 import app.listeners.ActivityTransitions;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,18 +103,18 @@ public class StatisticsActivityTest {
             assertEquals(each == dot ? View.VISIBLE : View.GONE, each.getVisibility());
         }
         assertEquals(View.GONE, activity.noDataLabel.getVisibility());
-        c.e.a.a.e.a data = chart.getBarData();
+        BarData data = chart.getBarData();
         assertEquals(WIDTH, data.j, 1e-4);
         assertEquals(3, data.i.size());
         for (int set = 0; set < 3; set++) {
             assertEquals(values[set].length, data.i.get(set).H());
             for (int group = 0; group < values[set].length; group++) {
-                c.e.a.a.e.j entry = data.i.get(set).M(group);
-                assertEquals(group + 0.2667f + set * 0.2333f, entry.e, 1e-3);
+                Entry entry = data.i.get(set).M(group);
+                assertEquals(group + 0.2667f + set * 0.2333f, entry.x, 1e-3);
                 assertEquals(values[set][group], entry.y, 1e-3);
             }
         }
-        assertEquals(labels, chart.getXAxis().g.labels);
+        assertEquals(labels, chart.getXAxis().mAxisValueFormatter.labels);
     }
 
     @Test
@@ -117,8 +122,8 @@ public class StatisticsActivityTest {
         saveAll();
         StatisticsActivity activity = openStatistics();
         List<String> labels = new ArrayList<>();
-        for (c.e.a.a.h.b.a set : activity.todayChart.getBarData().i) {
-            labels.add(((c.e.a.a.e.b_2) set).label);
+        for (IBarDataSet set : activity.todayChart.getBarData().i) {
+            labels.add(((BarDataSet) set).label);
         }
         assertEquals(Arrays.asList("Celsius", "Fahrenheit", "Pulse"), labels);
         assertChart(activity, activity.todayChart, activity.todayDot,
@@ -194,13 +199,13 @@ public class StatisticsActivityTest {
         activity.dataSets = new ArrayList<>();
         int[] sizes = {3, 2, 3};
         for (int size : sizes) {
-            List<c.e.a.a.e.c_2> entries = new ArrayList<>();
+            List<BarEntry> entries = new ArrayList<>();
             for (int index = 0; index < size; index++) {
-                entries.add(new c.e.a.a.e.c_2(index, 1f));
+                entries.add(new BarEntry(index, 1f));
             }
-            activity.dataSets.add(new c.e.a.a.e.b_2(entries, "set"));
+            activity.dataSets.add(new BarDataSet(entries, "set"));
         }
-        c.e.a.a.e.a data = new c.e.a.a.e.a(activity.dataSets);
+        BarData data = new BarData(activity.dataSets);
         activity.todayChart.setData(data);
         activity.groupBars(activity.todayChart, data, records, records.size());
 
@@ -209,7 +214,7 @@ public class StatisticsActivityTest {
         float[] centres = {0.2667f, 0.5f, 0.7333f};
         for (int set = 0; set < 3; set++) {
             for (int group = 0; group < sizes[set]; group++) {
-                assertEquals(group + centres[set], data.i.get(set).M(group).e, 1e-3);
+                assertEquals(group + centres[set], data.i.get(set).M(group).x, 1e-3);
             }
         }
     }

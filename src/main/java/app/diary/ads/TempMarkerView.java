@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import c.e.a.a.d.d;
-
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.IMarker;
 
 /**
  * Marker for the statistics bar charts, built from the given layout and tied to one chart.
  */
-public class TempMarkerView extends RelativeLayout implements d {
+public class TempMarkerView extends RelativeLayout implements IMarker {
 
     public BarChart chartView;
 

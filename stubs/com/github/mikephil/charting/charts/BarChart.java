@@ -8,58 +8,60 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.e.a.a.d.b;
-import c.e.a.a.d.d;
-import c.e.a.a.d.e_2;
-import c.e.a.a.d.i;
-import c.e.a.a.d.j;
-import c.e.a.a.e.a;
-import c.e.a.a.e.b_2;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends View {
 
-    private a data;
-    private final i xAxis = new i();
-    private final j axisLeft = new j();
-    private final j axisRight = new j();
-    private final e_2 legend = new e_2();
-    private final b description = new b();
-    private d marker;
+    private BarData data;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private final ComponentBase description = new ComponentBase();
+    private IMarker marker;
     private final Paint paint = new Paint();
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setData(a data) {
+    public void setData(BarData data) {
         this.data = data;
     }
 
-    public a getBarData() {
+    public BarData getBarData() {
         return data;
     }
 
-    public i getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public j getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public j getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public b getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public void setMarker(d marker) {
+    public void setMarker(IMarker marker) {
         this.marker = marker;
     }
 
@@ -101,11 +103,11 @@ public class BarChart extends View {
         float xMax = Float.isNaN(xAxis.maximum) ? data.xMax : xAxis.maximum;
         float scaleX = getWidth() / Math.max(xMax - xMin, data.j);
         float scaleY = getHeight() / data.yMax;
-        for (c.e.a.a.h.b.a set : data.i) {
-            paint.setColor(((b_2) set).color);
+        for (IBarDataSet set : data.i) {
+            paint.setColor(((BarDataSet) set).color);
             for (int index = 0; index < set.H(); index++) {
-                c.e.a.a.e.j entry = set.M(index);
-                float left = (entry.e - data.j / 2f - xMin) * scaleX;
+                Entry entry = set.M(index);
+                float left = (entry.x - data.j / 2f - xMin) * scaleX;
                 canvas.drawRect(left, getHeight() - entry.y * scaleY, left + data.j * scaleX, getHeight(), paint);
             }
         }

@@ -1,17 +1,17 @@
 // Stand-in for the chart library (MPAndroidChart): the x axis.
-package c.e.a.a.d;
+package com.github.mikephil.charting.components;
 
-public class i extends c.e.a.a.d.a {
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-    /** Label position. */
-    public enum a { BOTTOM }
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { BOTTOM }
 
     public boolean w;
     /** Label rotation. */
     public float N;
-    public a P;
-    /** Label formatter. */
-    public c.e.a.a.f.c_2 g;
+    public XAxisPosition mPosition;
+    public IndexAxisValueFormatter mAxisValueFormatter;
     public float granularity;
     public float maximum = Float.NaN;
 

@@ -1,9 +1,9 @@
 // Stand-in for the chart library (MPAndroidChart): a chart component (description, legend, axis).
-package c.e.a.a.d;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
-public class b {
+public class ComponentBase {
 
     /** Enabled. */
     public boolean a_4 = true;

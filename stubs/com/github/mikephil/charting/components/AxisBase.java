@@ -1,14 +1,13 @@
 // Stand-in for the chart library (MPAndroidChart): an axis.
-package c.e.a.a.d;
+package com.github.mikephil.charting.components;
 
-public class a extends b {
+public class AxisBase extends ComponentBase {
 
     /** Draws grid lines. */
     public boolean t = true;
     public float minimum = Float.NaN;
 
-    /** Sets the axis minimum. */
-    public void j(float minimum) {
+    public void setAxisMinimum(float minimum) {
         this.minimum = minimum;
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the chart library (MPAndroidChart): a bar data set with its label and colour.
-package c.e.a.a.e;
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-import c.e.a.a.h.b.a;
+public class BarDataSet implements IBarDataSet {
 
-public class b_2 implements a {
-
-    public final List<c_2> entries;
+    public final List<BarEntry> entries;
     public final String label;
     public int color;
     public int valueTextColor;
     public float valueTextSize;
 
-    public b_2(List<c_2> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
@@ -42,7 +42,7 @@ public class b_2 implements a {
     }
 
     @Override
-    public j M(int index) {
+    public Entry M(int index) {
         return entries.get(index);
     }
 }

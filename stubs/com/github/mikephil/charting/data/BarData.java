@@ -1,16 +1,18 @@
 // Stand-in for the chart library (MPAndroidChart): bar data, the data sets and the bar width.
-package c.e.a.a.e;
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class a {
+public class BarData {
 
-    public List<c.e.a.a.h.b.a> i;
+    public List<IBarDataSet> i;
     /** Bar width in x units. */
     public float j;
     public float xMin, xMax, yMax;
 
-    public a(List<c.e.a.a.h.b.a> dataSets) {
+    public BarData(List<IBarDataSet> dataSets) {
         this.i = dataSets;
         a();
     }
@@ -20,11 +22,11 @@ public class a {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMax = 0f;
-        for (c.e.a.a.h.b.a set : i) {
+        for (IBarDataSet set : i) {
             for (int index = 0; index < set.H(); index++) {
-                j entry = set.M(index);
-                xMin = Math.min(xMin, entry.e - this.j / 2f);
-                xMax = Math.max(xMax, entry.e + this.j / 2f);
+                Entry entry = set.M(index);
+                xMin = Math.min(xMin, entry.x - this.j / 2f);
+                xMax = Math.max(xMax, entry.x + this.j / 2f);
                 yMax = Math.max(yMax, entry.y);
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the chart library (MPAndroidChart): a marker that a chart shows on a tapped bar.
-package c.e.a.a.d;
+package com.github.mikephil.charting.components;
 
-public interface d {
+public interface IMarker {
 }

@@ -1,13 +1,13 @@
 // Stand-in for the chart library (MPAndroidChart): a data set's entries.
-package c.e.a.a.h.b;
+package com.github.mikephil.charting.interfaces.datasets;
 
-import c.e.a.a.e.j;
+import com.github.mikephil.charting.data.Entry;
 
-public interface d_2 {
+public interface IDataSet {
 
     /** Number of entries. */
     int H();
 
     /** Entry at the given index. */
-    j M(int index);
+    Entry M(int index);
 }

@@ -1,15 +1,14 @@
 // Stand-in for the chart library (MPAndroidChart): a y axis.
-package c.e.a.a.d;
+package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class j extends a {
+public class YAxis extends AxisBase {
 
-    /** Label position. */
-    public enum b_2 { OUTSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     /** Limit lines. */
     public final List<Object> z = new ArrayList<>();
-    public b_2 R;
+    public YAxisLabelPosition mPosition;
 }
