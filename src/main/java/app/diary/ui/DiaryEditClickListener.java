@@ -76,9 +76,9 @@ public class DiaryEditClickListener implements View.OnClickListener {
 
         // Bounds as on the Add Temperature screen: pulse 1 to 250, Celsius 33 to 42, Fahrenheit
         // 91 to 108.
-        setRange(pulseBar, adapter.edit_currentMinus, adapter.edit_currentMaxPulseFloat);
+        setRange(pulseBar, adapter.edit_currentMinPulseFloat, adapter.edit_currentMaxPulseFloat);
         setRange(celsiusBar, adapter.edit_currentMinCelsiusFloat, adapter.edit_currentMaxCelsiusFloat);
-        setRange(fahrenheitBar, adapter.edit_currentMinPulseFloat, adapter.edit_currentMaxFahrenheitFloat);
+        setRange(fahrenheitBar, adapter.edit_currentMinFahrenheitFloat, adapter.edit_currentMaxFahrenheitFloat);
         pulseBar.setProgress(entry.pulse);
         celsiusBar.setProgress(entry.celsius);
         fahrenheitBar.setProgress(entry.fahrenheit);

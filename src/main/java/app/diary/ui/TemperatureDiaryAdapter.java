@@ -89,12 +89,12 @@ public class TemperatureDiaryAdapter extends RecyclerView.Adapter<TemperatureDia
     public int edit_currentPulseInt = 0;
 
     public float edit_currentPulseFloat = 72f;
-    public float edit_currentMinPulseFloat = 91f;
+    public float edit_currentMinFahrenheitFloat = 91f;
     public float edit_currentMaxPulseFloat = 250f;
     public float edit_currentMaxFahrenheitFloat = 108f;
     public float edit_currentMinCelsiusFloat = 33f;
     public float edit_currentMaxCelsiusFloat = 42f;
-    public float edit_currentMinus = 1f;
+    public float edit_currentMinPulseFloat = 1f;
 
     public int selectedMonth;
     public int selectedDay;
