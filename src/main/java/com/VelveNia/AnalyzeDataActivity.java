@@ -71,7 +71,7 @@ public class AnalyzeDataActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_FINISHED:
-                    recyclerView.setLayoutManager(new LinearLayoutManager(AnalyzeDataActivity.this, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(AnalyzeDataActivity.this, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The adapter is only created when at least one entry was loaded; an empty
                     // result shows the no-data label instead.

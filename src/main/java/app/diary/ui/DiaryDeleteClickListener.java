@@ -31,8 +31,8 @@ public class DiaryDeleteClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(adapter.context, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
-        Button yesBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button noBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button yesBtn = dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button noBtn = dialog.findViewById(R.id.dialog_conform_btn_no);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Delete Entry");
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText("Do you want to delete this entry?");
         yesBtn.setText("Yes");

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -47,14 +46,14 @@ public class DiaryEditClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_edit_entry);
 
-        final EditText nameField = (EditText) dialog.findViewById(R.id.edit_entry_et_name);
-        final TextView dateView = (TextView) dialog.findViewById(R.id.edit_entry_txt_date);
-        final TextView timeView = (TextView) dialog.findViewById(R.id.edit_entry_txt_time);
-        final TextView feverText = (TextView) dialog.findViewById(R.id.edit_entry_txt_fever_status);
-        final RelativeLayout feverLayout = (RelativeLayout) dialog.findViewById(R.id.edit_entry_rel_fever_status);
-        final BubbleSeekBar celsiusBar = (BubbleSeekBar) dialog.findViewById(R.id.edit_entry_bubble_seek_cel);
-        final BubbleSeekBar fahrenheitBar = (BubbleSeekBar) dialog.findViewById(R.id.edit_entry_bubble_seek_fah);
-        final BubbleSeekBar pulseBar = (BubbleSeekBar) dialog.findViewById(R.id.edit_entry_bubble_seek_pulse);
+        final EditText nameField = dialog.findViewById(R.id.edit_entry_et_name);
+        final TextView dateView = dialog.findViewById(R.id.edit_entry_txt_date);
+        final TextView timeView = dialog.findViewById(R.id.edit_entry_txt_time);
+        final TextView feverText = dialog.findViewById(R.id.edit_entry_txt_fever_status);
+        final RelativeLayout feverLayout = dialog.findViewById(R.id.edit_entry_rel_fever_status);
+        final BubbleSeekBar celsiusBar = dialog.findViewById(R.id.edit_entry_bubble_seek_cel);
+        final BubbleSeekBar fahrenheitBar = dialog.findViewById(R.id.edit_entry_bubble_seek_fah);
+        final BubbleSeekBar pulseBar = dialog.findViewById(R.id.edit_entry_bubble_seek_pulse);
 
         nameField.setText(entry.name);
         // The row stores "dd/MM/yyyy hh:mm:ss aa"; the dialog shows the forms saveEntry parses.
@@ -148,14 +147,14 @@ public class DiaryEditClickListener implements View.OnClickListener {
             }
         });
 
-        ((Button) dialog.findViewById(R.id.edit_entry_btn_save)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.edit_entry_btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 adapter.saveEntry(entry.rowId, nameField, dateView, timeView);
             }
         });
-        ((Button) dialog.findViewById(R.id.edit_entry_btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.edit_entry_btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
