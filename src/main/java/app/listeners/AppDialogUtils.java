@@ -30,10 +30,10 @@ public class AppDialogUtils {
         dialog.setContentView(R.layout.dialog_rate);
         Button rateBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
         Button cancelBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
-        // Despite its name, headerTxt is the message view. The header is set on the next line.
-        TextView headerTxt = (TextView) dialog.findViewById(R.id.dialog_conform_txt_message);
+        // The header is set on the next line.
+        TextView messageTxt = dialog.findViewById(R.id.dialog_conform_txt_message);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText(title);
-        headerTxt.setText(msg);
+        messageTxt.setText(msg);
         rateBtn.setText("Rate now");
         cancelBtn.setText("Cancel");
         rateBtn.setOnClickListener(new View.OnClickListener() {

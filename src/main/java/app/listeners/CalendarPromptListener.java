@@ -27,16 +27,16 @@ public class CalendarPromptListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
-        // Despite the local names, the yes button becomes Open and launches the calendar, while
-        // the no button becomes Cancel.
-        Button cancelBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button okBtn = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+        // The yes button becomes Open and launches the calendar, while the no button becomes
+        // Cancel.
+        Button openBtn = dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button cancelBtn = dialog.findViewById(R.id.dialog_conform_btn_no);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Calendar");
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText("This will open you device default calendar.\nDo you want to open device calendar?");
-        cancelBtn.setText("Open");
-        okBtn.setText("Cancel");
-        cancelBtn.setOnClickListener(new CalendarOpenListener(activity, dialog));
-        okBtn.setOnClickListener(new CancelDialogListener(activity, dialog));
+        openBtn.setText("Open");
+        cancelBtn.setText("Cancel");
+        openBtn.setOnClickListener(new CalendarOpenListener(activity, dialog));
+        cancelBtn.setOnClickListener(new CancelDialogListener(activity, dialog));
         dialog.show();
     }
 }
