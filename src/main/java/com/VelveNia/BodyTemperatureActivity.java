@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -34,7 +33,6 @@ import androidx.core.content.ContextCompat;
 import app.listeners.ActivityTransitions;
 import app.listeners.AddCalendarEntryListener;
 import app.listeners.AddEntryClickListener;
-import app.listeners.AppConfig;
 import app.listeners.AppDialogUtils;
 import app.listeners.BodyTemperatureSeekBarListener;
 import app.listeners.CalendarPromptListener;
@@ -122,8 +120,6 @@ public class BodyTemperatureActivity extends AppCompatActivity
 		LinearLayout adLayout = findViewById(R.id.banner_ad_layout);
 		AdLoader.getInstance(this).showBanner(this, adLayout);
 
-		SimpleDateFormat sdf = new SimpleDateFormat(
-				"dd/MM/yyy hh:mm:ss aa");
 		// Initializing Database
 		dbHelper = new TemperatureDatabase(this);
 		dbHelper.open();
@@ -165,8 +161,6 @@ public class BodyTemperatureActivity extends AppCompatActivity
 		pulseSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_pulse);
 		celsiusSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_cel);
 		fahrenheitSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_fah);
-		String fontName = AppConfig.fontArialRoundedBold;
-		Typeface font = Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
 		// These keys match the ones saveEntry writes, so the indexes from the last saved entry are
 		// restored.
@@ -384,7 +378,7 @@ public class BodyTemperatureActivity extends AppCompatActivity
 				values.put(CalendarContract.Reminders.MINUTES,0); // Notify at Time.
 
 				values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-				Uri uri1 = getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, values);
+				getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, values);
 
 				AppDialogUtils.showShortToast(this, getResources().getString(R.string.cal_entry_success));
 			}
@@ -571,25 +565,21 @@ public class BodyTemperatureActivity extends AppCompatActivity
 	{
 		if (temp >= 36.5f && temp <= 37.5)
 		{
-			String label = ActivityTransitions.normalLabel;
 			feverStatusText.setText("Normal");
 			feverStatusLayout.setBackgroundResource(R.drawable.rel_normal_bg);
 		}
 		else if (temp > 37.5f && temp <= 38.3)
 		{
-			String label = ActivityTransitions.feverLabel;
 			feverStatusText.setText("Fever");
 			feverStatusLayout.setBackgroundResource(R.drawable.rel_fever_bg);
 		}
 		else if (temp > 38.3f)
 		{
-			String label = ActivityTransitions.highFeverLabel;
 			feverStatusText.setText("High Fever");
 			feverStatusLayout.setBackgroundResource(R.drawable.rel_high_fever_bg);
 		}
 		else if (temp < 35.0f)
 		{
-			String label = ActivityTransitions.hypothermiaLabel;
 			feverStatusText.setText("Hypothermia");
 			feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
 		}
