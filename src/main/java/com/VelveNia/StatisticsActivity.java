@@ -108,17 +108,6 @@ public class StatisticsActivity extends AppCompatActivity {
 
 
 
-    public StatisticsActivity() {
-        SimpleDateFormat monthMainFormat = new SimpleDateFormat("M.");
-        SimpleDateFormat dateMainFormat = new SimpleDateFormat("d.");
-        SimpleDateFormat hourMainFormat = new SimpleDateFormat("h aa");
-
-        SimpleDateFormat databaseDateTimeFormat = new SimpleDateFormat("dd/MM/yyy hh:mm:ss aa");
-        SimpleDateFormat databaseDateFormat = new SimpleDateFormat("yyy/MM/dd");
-
-    }
-
-
     @Override
     public void onBackPressed() {
         // The session is cleared before the activity finishes, on both the hardware back key and
