@@ -8,7 +8,6 @@ import android.app.Application;
 public class AppConfig extends Application {
 
     // Font names
-    public static String fontArialRoundedBold = "arial_rounded_bold.ttf";
     public static String fontQuicksandBold = "quicksand_bold.ttf";
     public static String fontRobotoRegular = "Roboto-Regular.ttf";
 
